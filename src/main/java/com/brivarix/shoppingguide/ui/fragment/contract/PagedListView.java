@@ -1,0 +1,43 @@
+package com.brivarix.shoppingguide.ui.fragment.contract;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
+
+/**
+ * Contract for a paged linear list with a String category id. It adds getPageCount and has no
+ * title or subtitle views.
+ */
+public interface PagedListView {
+
+    Activity getHostActivity();
+
+    BetterRecyclerView getRecyclerView();
+
+    String getCategoryId();
+
+    int getPageCount();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    LinearLayoutManager getLayoutManager();
+
+    RelativeLayout getEmptyBaseView();
+
+    RelativeLayout getRushEmptyView();
+
+    LinearLayout getEmptyListView();
+
+    LinearLayout getErrorReloadLayout();
+
+    LinearLayout getLoadingView();
+
+    LinearLayout getBottomLayout();
+
+    Button getReloadButton();
+}

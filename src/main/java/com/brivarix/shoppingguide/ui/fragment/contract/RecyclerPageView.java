@@ -1,0 +1,42 @@
+package com.brivarix.shoppingguide.ui.fragment.contract;
+
+import android.app.Activity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+
+/**
+ * Contract for a grid page that exposes a plain RecyclerView. It is the only contract here that
+ * declares an action, refresh(), alongside its getters.
+ */
+public interface RecyclerPageView {
+
+    Activity getHostActivity();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    RelativeLayout getEmptyBaseView();
+
+    LinearLayout getTopLayout();
+
+    TextView getTitleView();
+
+    TextView getSubtitleView();
+
+    LinearLayout getBottomLayout();
+
+    View getDividerView();
+
+    LinearLayout getLoadingView();
+
+    void refresh();
+
+    GridLayoutManager getLayoutManager();
+}

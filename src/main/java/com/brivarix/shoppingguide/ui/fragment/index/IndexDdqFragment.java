@@ -1,0 +1,206 @@
+package com.brivarix.shoppingguide.ui.fragment.index;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app931985.R;
+import com.brivarix.shoppingguide.adapter.DdqFragmentAdapter;
+import com.brivarix.shoppingguide.model.RushBuyRoundBean;
+import com.brivarix.shoppingguide.presenter.fpresenter.DdqPresenterImpl;
+import com.brivarix.shoppingguide.presenter.fpresenter.contract.DdqPresenter;
+import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.brivarix.shoppingguide.ui.fragment.contract.FrameContainerView;
+import com.brivarix.shoppingguide.ui.widget.HackyViewPager;
+import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IndexDdqFragment extends BaseFragment implements FrameContainerView {
+    /**
+     * These are static so the static setTabItems and updateRushRounds can reach the views of the
+     * most recently inflated instance.
+     */
+    static HackyViewPager viewPager;
+    static DdqFragmentAdapter pagerAdapter;
+    @Bind(R.id.relative_tab_bac)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.tv_title_rush_buy)
+    TextView tvTitleRushBuy;
+    @Bind(R.id.linear_loading)
+    LinearLayout linearLoading;
+    @Bind(R.id.image_error_reminder)
+    ImageView imageErrorReminder;
+    @Bind(R.id.tv_error_reminder)
+    TextView tvErrorReminder;
+    @Bind(R.id.btn_error_reload)
+    Button btnErrorReload;
+    @Bind(R.id.linear_error_reload)
+    LinearLayout linearErrorReload;
+    private String title = "Title";
+    static FrameLayout tabContainer;
+    static CustomTabLayout tabLayout;
+    public static List<TabItem> tabItems = new ArrayList<>();
+
+    private DdqPresenter presenter;
+
+    public static HackyViewPager getViewPager() {
+        return viewPager;
+    }
+
+    /**
+     * Requires inflateViews to have run. If tabContainer is null, findViewById throws
+     * NullPointerException. The tab layout is looked up again on every call.
+     */
+    public static void setTabItems(List<TabItem> tabItems) {
+        IndexDdqFragment.tabItems = tabItems;
+        tabLayout = (CustomTabLayout) tabContainer.findViewById(R.id.custom_smart_text_tab_rush_hour);
+        tabLayout.setViewPager(viewPager, tabItems);
+    }
+
+    /**
+     * Does nothing until initViews has created pagerAdapter. The page listener reads tabItems by
+     * page position, so mRoundTabs needs one entry per round, in the same order.
+     */
+    public static void updateRushRounds(List<RushBuyRoundBean> mRounds, List<TabItem> mRoundTabs) {
+        if(pagerAdapter!=null){
+            pagerAdapter.a(mRounds);
+            setTabItems(mRoundTabs);
+        }
+    }
+
+    /**
+     * 不使返回键
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        // True for every key except back. The event argument is not read.
+        return (keyCode != KeyEvent.KEYCODE_BACK);
+    }
+
+    public static IndexDdqFragment newInstance(String tag) {
+        Bundle b = new Bundle();
+        b.putString("tag", tag);
+        IndexDdqFragment f = new IndexDdqFragment();
+        f.g(b);
+        return f;
+    }
+
+    @Override
+    protected void onPageHidden() {
+        super.onPageHidden();
+        // The stat ends only if the page was visible, so each onPageEnd pairs with an onPageStart
+        // under the same page name.
+        if (isPageVisible) {
+            StatService.onPageEnd(i(), "咚咚抢");
+        }
+    }
+
+    @Override
+    protected void onPageShown() {
+        super.onPageShown();
+        StatService.onPageStart(i(), "咚咚抢");
+    }
+    @Override
+    protected void onLazyLoad() {
+    }
+
+    @Override
+    protected void initViews() {
+        title = "整点限时抢-咚咚抢";
+        tvTitleRushBuy.setText(title);
+
+        // The pager starts with no rounds. presenter must already have been created by
+        // initPresenter.
+        ArrayList<RushBuyRoundBean> rounds = new ArrayList<>();
+        pagerAdapter = new DdqFragmentAdapter(l(), rounds);
+        viewPager.setAdapter(pagerAdapter);
+        presenter.loadRounds();
+        viewPager.a(new ViewPager.f() {
+            @Override
+            public void a(int position) {
+
+            }
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            }
+
+            @Override
+            public void b(int position) {
+                // Throws IndexOutOfBoundsException if tabItems has fewer entries than the pager
+                // has pages.
+                presenter.selectRound(position, tabItems.get(position).getValue());
+            }
+        });
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new DdqPresenterImpl(this);
+    }
+
+    @Override
+    public Activity getHostActivity() {
+        return mActivity;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
+        tabContainer = (FrameLayout) contentView.findViewById(R.id.tab);
+    }
+
+    @Override
+    public FrameLayout getTabContainer() {
+        return tabContainer;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public LinearLayout getErrorLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public RelativeLayout getTabBackground() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+}
