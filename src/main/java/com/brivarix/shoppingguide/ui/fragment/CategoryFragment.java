@@ -24,17 +24,17 @@ import com.brivarix.shoppingguide.presenter.fpresenter.CategoryPresenterImpl;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.CategoryPresenter;
 import com.brivarix.shoppingguide.ui.activity.NineNieActivity;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brivarix.shoppingguide.ui.fragment.contract.CategoryView;
+import com.brivarix.shoppingguide.ui.fragment.contract.GridGoodsListView;
 import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Two-column goods grid for one category. Data loads lazily the first time the fragment is both
  * visible and prepared. Pull to refresh reloads it.
  */
 public class CategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, CategoryView
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, GridGoodsListView
 {
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
@@ -69,16 +69,16 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
         // calls paired.
         if (wasVisible)
         {
-            StatAgent.onFragmentInvisible();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad()
     {
-        // Both flags are needed because visibility can arrive before initView sets prepared.
-        // initView calls lazyLoad itself to cover that order.
-        if (visible && prepared)
+        // Both flags are needed because visibility can arrive before initViews sets isPrepared.
+        // initViews calls lazyLoad itself to cover that order.
+        if (isVisibleToUser && isPrepared)
         {
             // The position is reset to 1 before either branch runs.
             presenter.updatePosition(1);
@@ -94,22 +94,22 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
                 }
             } else
             {//如果是已经请求过的，那么也需要处理
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
 
     @Override
-    protected void initView()
+    protected void initViews()
     {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10004, 5));
-        // prepared must be set before lazyLoad, or the first load would wait for the next
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10004, 5));
+        // isPrepared must be set before lazyLoad, or the first load would wait for the next
         // visibility change.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
         // The refresh listener is attached after the first load has been started.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -123,7 +123,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public Activity getAttachedActivity()
+    public Activity getHostActivity()
     {
         return activity;
     }
@@ -143,7 +143,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout()
+    public SwipeToLoadLayout getSwipeLayout()
     {
         return mSwipeToLoadLayout;
     }
@@ -155,40 +155,40 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout()
+    public RelativeLayout getEmptyBaseView()
     {
         // These views come from NineNieActivity's static getters, not from this fragment's layout.
         return NineNieActivity.getRelativeLayout();
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout()
+    public LinearLayout getRushEmptyView()
     {
         return NineNieActivity.getLinearLayout();
     }
 
     @Override
-    public TextView getActivityTextView()
+    public TextView getEmptyListView()
     {
         return NineNieActivity.getTextView();
     }
 
     @Override
-    public TextView getActivitySecondTextView()
+    public TextView getTitleView()
     {
         return NineNieActivity.getSecondTextView();
     }
 
     @Override
-    public LinearLayout getActivitySecondLinearLayout()
+    public LinearLayout getSubtitleView()
     {
         return NineNieActivity.getSecondLinearLayout();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields are bound to the new root here. They stay null until this returns and again after
         // unbind.
         ButterKnife.bind(this, view);
@@ -196,25 +196,25 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
 
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout()
+    public LinearLayout getBottomLayout()
     {
         return linearErrorReload;
     }
 
     @Override
-    public Button getErrorReloadButton()
+    public Button getReloadButton()
     {
         return btnErrorReload;
     }
@@ -224,20 +224,20 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     {
         super.onVisible();
         // Stats page name, e.g. "CategoryFragment_categoryTag=12".
-        StatAgent.onFragmentVisible(this.getClass().getSimpleName() + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(this.getClass().getSimpleName() + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        String string = h().getString("categoryTag");
+        String string = getArguments().getString("categoryTag");
         // A missing or empty value leaves categoryTag at its initial empty string.
         if (!TextUtils.isEmpty(string))
         {
@@ -253,9 +253,9 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
-        super.f();
+        super.onDestroyView();
         // Views are unbound after super. Every bound field is null from here on.
         ButterKnife.unbind(this);
     }

@@ -24,20 +24,20 @@ import com.brivarix.shoppingguide.presenter.fpresenter.CommonCategoryListPresent
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.CommonCategoryListPresenter;
 import com.brivarix.shoppingguide.ui.activity.NineNieActivity;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brivarix.shoppingguide.ui.fragment.contract.CommonCategoryListView;
+import com.brivarix.shoppingguide.ui.fragment.contract.OrderedGoodsListView;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brivarix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
 import com.brivarix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Goods grid for one category tag, with an order-by bar and a loading layout. Lazy loading follows
  * CategoryFragment, but the presenter is initialised first and each load passes a code.
  */
 public class CommonCategoryListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, CommonCategoryListView
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGoodsListView
 {
     private static String TAG = CommonCategoryListFragment.class.getSimpleName();
     @Bind(R.id.swipeToLoadLayout)
@@ -80,7 +80,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         Bundle args = new Bundle();
         args.putString("category_tag", categoryTag);
         CommonCategoryListFragment fragment = new CommonCategoryListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,16 +95,16 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
             // Logs IndexNineNineFragment's static visibility flag next to this fragment's own
             // state.
             LogUtil.log("CommonCategoryListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.visible);
-            StatAgent.onFragmentInvisible();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad()
     {
-        // Both flags are required. initView sets prepared and calls this itself in case visibility
+        // Both flags are required. initViews sets isPrepared and calls this itself in case visibility
         // arrived first.
-        if (visible && prepared)
+        if (isVisibleToUser && isPrepared)
         {
             LogUtil.log("CommonCategoryListFragment_lazyLoad---->" + categoryTag);
             presenter.updatePosition(1);
@@ -122,21 +122,21 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
                 }
             } else
             {//如果是已经请求过的，那么也需要处理
-                presenter.updatePosition(gridLayoutManager.m());
+                presenter.updatePosition(gridLayoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView()
+    protected void initViews()
     {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(i(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10004, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10004, 5));
         // Must be set before the lazyLoad call, or the first load would wait for the next
         // visibility change.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
@@ -148,7 +148,7 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public Activity getAttachedActivity()
+    public Activity getHostActivity()
     {
         return activity;
     }
@@ -166,13 +166,13 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public GoodsListOrderByView getOrderView()
+    public GoodsListOrderByView getOrderByView()
     {
         return orderView;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout()
+    public SwipeToLoadLayout getSwipeLayout()
     {
         return mSwipeToLoadLayout;
     }
@@ -184,54 +184,54 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getActivityRelativeLayout()
+    public RelativeLayout getEmptyBaseView()
     {
         // These views come from NineNieActivity's static getters, not from this fragment's layout.
         return NineNieActivity.getRelativeLayout();
     }
 
     @Override
-    public LinearLayout getActivityLinearLayout()
+    public LinearLayout getEmptyListView()
     {
         return NineNieActivity.getLinearLayout();
     }
 
     @Override
-    public TextView getActivityTextView()
+    public TextView getTitleView()
     {
         return NineNieActivity.getTextView();
     }
 
     @Override
-    public TextView getActivitySecondTextView()
+    public TextView getSubtitleView()
     {
         return NineNieActivity.getSecondTextView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // Fields are bound to the new root here. They are null before this and after unbind.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int position)
+    public void onItemClick(int position)
     {
 
     }
 
     @Override
-    public void a(Context context)
+    public void onAttach(Context context)
     {
-        super.a(context);
+        super.onAttach(context);
     }
 
 
     @Override
-    public LinearLayout getActivitySecondLinearLayout()
+    public LinearLayout getBottomLayout()
     {
         return NineNieActivity.getSecondLinearLayout();
     }
@@ -243,13 +243,13 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public LinearLayout getLoadingLayout()
+    public LinearLayout getLoadingView()
     {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorReloadButton()
+    public Button getReloadButton()
     {
         return btnErrorReload;
     }
@@ -261,20 +261,20 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
         LogUtil.log("CommonCategoryListFragment_onVisible--category_tag-->" + categoryTag);
         LogUtil.log("CommonCategoryListFragment_onVisible--isVisible-->" + IndexNineNineFragment.visible);
         // TAG is the simple class name, giving e.g. "CommonCategoryListFragment_categoryTag=12".
-        StatAgent.onFragmentVisible(TAG + "_categoryTag=" + categoryTag);
+        StatAgent.onPageStart(TAG + "_categoryTag=" + categoryTag);
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String string = h().getString("category_tag");
+        String string = getArguments().getString("category_tag");
         // A missing or empty value leaves categoryTag as the empty string.
         if (!TextUtils.isEmpty(string))
         {
@@ -289,32 +289,32 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void e_()
+    public void onStart()
     {
-        super.e_();
+        super.onStart();
         LogUtil.log("CommonCategoryListFragment_onStart--category_tag-->" + categoryTag);
     }
 
     @Override
-    public void f()
+    public void onDestroyView()
     {
-        super.f();
+        super.onDestroyView();
         // Views are unbound after super, so later callbacks must not use the bound fields.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_()
+    public void onResume()
     {
-        super.q_();
+        super.onResume();
         LogUtil.log("CommonCategoryListFragment_onResume--category_tag-->" + categoryTag);
 
     }
 
     @Override
-    public void r()
+    public void onPause()
     {
-        super.r();
+        super.onPause();
         LogUtil.log("CommonCategoryListFragment_onPause--category_tag-->" + categoryTag);
     }
 }

@@ -36,7 +36,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class DiscountListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, PagedListView {
 
     /**
-     * Static, so one value is shared by every instance of this class: q_ sets it to 0 and r sets
+     * Static, so one value is shared by every instance of this class: onResume sets it to 0 and onPause sets
      * it to 1, and the last call on any instance wins.
      */
     public static int sResumeState = 0;
@@ -62,7 +62,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     private LinearLayoutManager linearLayoutManager;
 
     /**
-     * Stays -1 until onInflateView copies the "cid" argument in, so anything reading it earlier
+     * Stays -1 until inflateView copies the "cid" argument in, so anything reading it earlier
      * sees -1.
      */
     private int categoryId = -1;
@@ -71,23 +71,23 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     private int flag = 0;
 
     /**
-     * The keys "cid" and "cBanner" must match the ones onInflateView reads back.
+     * The keys "cid" and "cBanner" must match the ones inflateView reads back.
      */
     public static DiscountListFragment newInstance(int cid,String cBanner) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("cid",cid);
         bundle.putSerializable("cBanner",cBanner);
         DiscountListFragment catGoodsListFragment = new DiscountListFragment();
-        catGoodsListFragment.g(bundle);
+        catGoodsListFragment.setArguments(bundle);
         return catGoodsListFragment;
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Ends page statistics only for a resumed page, matching the resumed check in onVisible so
+        // Ends page statistics only for a resumed page, matching the wasVisible check in onVisible so
         // start and end calls stay paired.
-        if (resumed) {
+        if (wasVisible) {
             if (presenter != null) {
                 presenter.setVisible(false);
             }
@@ -101,10 +101,10 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void lazyLoad() {
 
-        LogUtil.d("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Nothing loads until the page is both visible and prepared. initViews sets isPrepared and
         // then calls this method, so a page that is already visible loads at once.
-        if (!isVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
@@ -120,14 +120,14 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
             if(recyclerGoodsList.getAdapter()==null) {
                 // Without a host activity no load starts and the adapter stays null, so the next
                 // call tries again.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.loadData(70004);
                 }
             }else{
                 // The list already exists, so the 1 set above is replaced by the layout manager's
                 // value.
-                presenter.setCurrentPosition(linearLayoutManager.m());
+                presenter.setCurrentPosition(linearLayoutManager.findFirstVisibleItemPosition());
             }
         }
 
@@ -138,9 +138,9 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
         // Item changes do not resize the RecyclerView itself, so it can skip re-measuring its own
         // bounds.
         recyclerGoodsList.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10015, 10));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 10));
 
         // Must be set before lazyLoad, which returns early while isPrepared is false. The layout
         // manager is assigned first because lazyLoad may read it.
@@ -161,7 +161,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -174,8 +174,8 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public int getCategoryId() {
-        return categoryId;
+    public String getCategoryId() {
+        return String.valueOf(categoryId);
     }
 
     @Override
@@ -185,27 +185,27 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
 
 
     @Override
-    public LinearLayoutManager getLinearLayoutManager() {
+    public LinearLayoutManager getLayoutManager() {
         return linearLayoutManager;
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyBaseView() {
         return relativeEmptyBase;
     }
 
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getRushEmptyView() {
         return discountActivity.getHeaderLayout();
     }
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getEmptyListView() {
         return discountActivity.getTabLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getBottomLayout() {
         return discountActivity.getFooterLayout();
     }
 
@@ -233,17 +233,17 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -251,12 +251,12 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     protected void onVisible() {
         super.onVisible();
         // Statistics start only while resumed. With categoryId 3 the page name is "折上折_3"; before
-        // onInflateView runs it would be "折上折_-1".
-        if (resumed) {
+        // inflateView runs it would be "折上折_-1".
+        if (wasVisible) {
 
             StatAgent.onPageStart("折上折_"+categoryId);
 
-            LogUtil.d("DiscountListFragment_onVisible---->"+categoryId);
+            LogUtil.log("DiscountListFragment_onVisible---->"+categoryId);
 
             if (presenter != null) {
                 presenter.setVisible(true);
@@ -268,16 +268,16 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        int mCategoryId = h().getInt("cid");
-        banner = h().getString("cBanner");
+        int mCategoryId = getArguments().getInt("cid");
+        banner = getArguments().getString("cBanner");
         categoryId = mCategoryId;
 
     }
@@ -292,24 +292,24 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field through the ViewBinder's unbind, so code running afterwards
         // must expect null views.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
 
         sResumeState = 0;
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         sResumeState = 1;
     }

@@ -37,7 +37,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
 
     /**
      * Static, so shared by every instance of this class and separate from DiscountListFragment's
-     * copy. q_ sets 0, r sets 1, and the last call wins.
+     * copy. onResume sets 0, onPause sets 1, and the last call wins.
      */
     public static int sResumeState = 0;
 
@@ -62,20 +62,20 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     private LinearLayoutManager linearLayoutManager;
 
     /**
-     * A placeholder until onInflateView replaces it with the bean passed to newInstance.
+     * A placeholder until inflateView replaces it with the bean passed to newInstance.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
     private int flag = 0;
 
     /**
      * The bean is stored as Serializable under "rushBuyRound", and that key must match the one
-     * onInflateView reads back.
+     * inflateView reads back.
      */
     public static IndexDdqListFragment newInstance(RushBuyRoundBean roundBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", roundBean);
         IndexDdqListFragment catGoodsListFragment = new IndexDdqListFragment();
-        catGoodsListFragment.g(bundle);
+        catGoodsListFragment.setArguments(bundle);
         return catGoodsListFragment;
     }
 
@@ -83,7 +83,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     protected void onInvisible() {
         super.onInvisible();
         // onPageEnd runs only for a resumed page.
-        if (resumed) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
 
         }
@@ -93,10 +93,10 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void lazyLoad() {
 
-        LogUtil.d("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
         // Nothing loads until the page is both visible and prepared. initViews sets isPrepared and
         // then calls this, so an already visible page loads at once.
-        if (!isVisible || !isPrepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
 
@@ -110,14 +110,14 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
         if(recyclerGoodsList.getAdapter()==null) {
             // Without a host activity nothing loads and the adapter stays null, so a later call
             // retries.
-            if (mActivity != null) {
+            if (activity != null) {
                 presenter.initList();
                 presenter.loadData(70004);
             }
         }else{
             // The list already exists, so the 1 set above is replaced by the layout manager's
             // value.
-            presenter.setCurrentPosition(linearLayoutManager.m());
+            presenter.setCurrentPosition(linearLayoutManager.findFirstVisibleItemPosition());
         }
 
     }
@@ -125,9 +125,9 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        linearLayoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(linearLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10006, 0));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 0));
 
         // Must be set before lazyLoad or it returns early. The layout manager is assigned first
         // because lazyLoad may read it.
@@ -148,7 +148,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -168,27 +168,27 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
 
 
     @Override
-    public LinearLayoutManager getLinearLayoutManager() {
+    public LinearLayoutManager getLayoutManager() {
         return linearLayoutManager;
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyBaseView() {
         return relativeEmptyBase;
     }
 
 
     /**
-     * This list has no header, so the presenter receives null here. The tab, title, subtitle and
-     * footer getters also return null.
+     * This list has no rush-empty view, so the presenter receives null here. The empty-list, title, subtitle and
+     * bottom getters also return null.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getRushEmptyView() {
         return null;
     }
 
     @Override
-    public LinearLayout getTabLayout() {
+    public LinearLayout getEmptyListView() {
         return null;
     }
 
@@ -224,22 +224,22 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getBottomLayout() {
         return null;
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -255,15 +255,15 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Reads back the bean that newInstance stored under the same key.
-        RushBuyRoundBean mRoundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        RushBuyRoundBean mRoundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
         roundBean = mRoundBean;
     }
 
@@ -277,24 +277,24 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view field through the ViewBinder's unbind, so later code must expect
         // null views.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
 
         sResumeState = 0;
     }
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
 
         sResumeState = 1;
     }

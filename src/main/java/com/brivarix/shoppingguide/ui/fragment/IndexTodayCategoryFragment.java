@@ -30,14 +30,14 @@ import com.brivarix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
 import com.brivarix.shoppingguide.util.StatPageUtil;
 import com.brivarix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @des 首页分类商品列表fragment
  */
 
 public class IndexTodayCategoryFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderedGridView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGridView {
 
     IndexTodayNewsFragment newsFragment = new IndexTodayNewsFragment();
 
@@ -65,14 +65,14 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     /**
      * Stays empty when the "cid" argument is missing or empty. The same value feeds the stat page
-     * names and the presenter through getCid.
+     * names and the presenter through getCategoryId.
      */
     private String cid = "";
 
 
 
     /**
-     * cid is stored as its decimal string so initRootView can read it back with getString; the tag
+     * cid is stored as its decimal string so inflateView can read it back with getString; the tag
      * is not stored.
      */
     public static IndexTodayCategoryFragment newInstance(String tag, int cid) {
@@ -88,16 +88,16 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
         super.onInvisible();
         // Page end goes to both stat services, with the same page name that onVisible passes to
         // StatService, so the pair matches.
-        if (isStatEnabled) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(), StatPageUtil.getPageName("f_index_category", cid));
+            StatService.onPageEnd(activity.getApplicationContext(), StatPageUtil.getPageName("f_index_category", cid));
         }
     }
 
     @Override
     protected void lazyLoad() {
-        // Called from initView and on visibility changes. It only acts once the fragment is
-        // visible and initView has set isPrepared, so the views are ready.
+        // Called from initViews and on visibility changes. It only acts once the fragment is
+        // visible and initViews has set isPrepared, so the views are ready.
         if (isVisibleToUser && isPrepared) {
             // Position is reset to 1 first; on a repeat visit the else branch replaces it with the
             // layout manager's value.
@@ -110,18 +110,18 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
                 // 首次加载
                 presenter.loadGoodsList(70002);
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        // Two-column grid; the presenter reaches it through getGridLayoutManager.
-        layoutManager = new GridLayoutManager(i(), 2);
+        // Two-column grid; the presenter reaches it through getLayoutManager.
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // isPrepared is set only after the list and refresh listener are configured, so lazyLoad
         // never runs against an unconfigured list.
@@ -137,7 +137,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -146,7 +146,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public String getCid() {
+    public String getCategoryId() {
         return cid;
     }
 
@@ -156,7 +156,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public GridLayoutManager getGridLayoutManager() {
+    public GridLayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -165,28 +165,28 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
      * with that fragment rather than owned here.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return IndexTodayNewsFragment.getHeaderLayout();
+    public RelativeLayout getEmptyBaseView() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getTopLayout() {
-        return IndexTodayNewsFragment.getTopLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getMoreView() {
-        return IndexTodayNewsFragment.getMoreView();
+    public TextView getSubtitleView() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return IndexTodayNewsFragment.getFooterLayout();
+    public LinearLayout getEmptyListView() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -198,21 +198,21 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void a(int value) {
+    public void onItemClick(int value) {
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getBottomLayout() {
         return linearLoading;
     }
 
     @Override
-    public GoodsListOrderByView getOrderView() {
+    public GoodsListOrderByView getOrderByView() {
         return orderView;
     }
 
@@ -223,7 +223,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public View getDividerView() {
-        return IndexTodayNewsFragment.getDividerView();
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
 
@@ -231,16 +231,16 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_cid=" + cid);
-        StatService.onPageStart(mActivity.getApplicationContext(), StatPageUtil.getPageName("f_index_category", cid));
+        StatService.onPageStart(activity.getApplicationContext(), StatPageUtil.getPageName("f_index_category", cid));
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_toady_category, container, false);
         Bundle bundle = getArguments();
         String cids = bundle.getString("cid");
@@ -260,8 +260,8 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // View fields are nulled here, after the base teardown; nothing may touch them afterwards.
         ButterKnife.unbind(this);
 

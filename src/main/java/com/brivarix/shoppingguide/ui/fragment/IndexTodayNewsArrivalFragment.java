@@ -29,7 +29,7 @@ import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
 import com.brivarix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * @des 首页 上新  fragment
@@ -85,16 +85,16 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
         isShowTop = false;
 
 
-        if (isStatEnabled) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
             // Page end mirrors the onPageStart in onVisible and uses the same page name.
-            StatService.onPageEnd(mActivity.getApplicationContext(), "\u9996\u9875");
+            StatService.onPageEnd(activity.getApplicationContext(), "\u9996\u9875");
         }
     }
 
     @Override
     protected void lazyLoad() {
-        // Acts only when visible and after initView has set isPrepared.
+        // Acts only when visible and after initViews has set isPrepared.
         if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             isOtherBuyTimerStart = true;
@@ -107,20 +107,20 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
                 presenter.setupList();
                 presenter.loadNewsArrival();
             } else {
-                presenter.updatePosition(layoutManager.m());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // 初始化视图
         recyclerNewsArrival.setHasFixedSize(true);
         // Two-column grid, with the same column count as the category list; the presenter reads it
         // through getLayoutManager.
-        layoutManager = new GridLayoutManager(i(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new SpaceItemDecoration(i().getApplicationContext(), 10001, 5));
+        recyclerNewsArrival.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10001, 5));
         // Here lazyLoad runs before the refresh listener is attached, so the first load can start
         // before pull-to-refresh is wired.
         isPrepared = true;
@@ -137,7 +137,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
 
@@ -155,37 +155,37 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
      * These views come from static accessors on IndexTodayNewsFragment and are shared with it.
      */
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return IndexTodayNewsFragment.getHeaderLayout();
+    public RelativeLayout getEmptyBaseView() {
+        return IndexTodayNewsFragment.getRelativeFloatBtn();
     }
 
     @Override
     public LinearLayout getTopLayout() {
-        return IndexTodayNewsFragment.getTopLayout();
+        return IndexTodayNewsFragment.getLinearFloatBtnNum();
     }
 
     @Override
     public TextView getTitleView() {
-        return IndexTodayNewsFragment.getTitleView();
+        return IndexTodayNewsFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getMoreView() {
-        return IndexTodayNewsFragment.getMoreView();
+    public TextView getSubtitleView() {
+        return IndexTodayNewsFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return IndexTodayNewsFragment.getFooterLayout();
+    public LinearLayout getBottomLayout() {
+        return IndexTodayNewsFragment.getLinearFloatBtnToTop();
     }
 
     @Override
-    public View getHeaderView() {
-        return IndexTodayNewsFragment.getDividerView();
+    public View getDividerView() {
+        return IndexTodayNewsFragment.getViewCutLine();
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getLoadingView() {
         return linearErrorReload;
     }
 
@@ -201,7 +201,7 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 
     @Override
@@ -209,13 +209,13 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(int value) {
+    public void onPageSelected(int value) {
     }
 
     @Override
     public void refresh() {
         // Refresh is handled by IndexTodayNewsFragment, not by this fragment's presenter.
-        IndexTodayNewsFragment.refresh();
+        IndexTodayNewsFragment.refreshAll();
     }
 
     @Override
@@ -232,11 +232,11 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
 
         // No category id here, so a fixed suffix follows the class name in the page name.
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_cid=" + "shangxin");
-        StatService.onPageStart(mActivity.getApplicationContext(), "\u9996\u9875");
+        StatService.onPageStart(activity.getApplicationContext(), "\u9996\u9875");
     }
 
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_today_news_arrival, container, false);
     }
 
@@ -245,15 +245,15 @@ public class IndexTodayNewsArrivalFragment extends BaseFragment implements
     public void onRefresh() {
         // The parent fragment is notified before the new request starts; the same presenter load
         // as the first visit follows.
-        IndexTodayNewsFragment.beforeRefresh();
+        IndexTodayNewsFragment.refreshHead();
         presenter.loadNewsArrival();
     }
 
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Fields are nulled after the base teardown and must not be used afterwards.
         ButterKnife.unbind(this);
 

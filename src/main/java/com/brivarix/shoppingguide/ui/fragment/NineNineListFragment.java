@@ -39,7 +39,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * position. The floating-button views it hands out belong to IndexNineNineFragment.
  */
 public class NineNineListFragment extends BaseChildFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, OrderedGoodsListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, OrderedGoodsListView {
 
     private static String logTag = NineNineListFragment.class.getSimpleName();
 
@@ -50,10 +50,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      */
     private String categoryTag = "";
 
-    public static void reset() {}
+    public static void onTabVisible() {}
 
     /**
-     * The key "category_tag" must match the one read in initView.
+     * The key "category_tag" must match the one read in inflateView.
      */
     public static NineNineListFragment newInstance(String category_tag) {
         Bundle args = new Bundle();
@@ -91,10 +91,10 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
         // A page end is sent only after a visible period, so it pairs with the start sent in
         // onVisible.
         if (wasVisible) {
-            LogUtil.print("NineNineListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.visible);
-            LogUtil.print("NineNineListFragment_onInvisible--category_tag-->" + categoryTag);
+            LogUtil.log("NineNineListFragment_onInvisible--isVisible-->" + IndexNineNineFragment.visible);
+            LogUtil.log("NineNineListFragment_onInvisible--category_tag-->" + categoryTag);
             StatAgent.onPageEnd();
-            StatService.onPageEnd(mActivity.getApplicationContext(),
+            StatService.onPageEnd(activity.getApplicationContext(),
                     StatPageUtil.getPageName("f_nine", categoryTag));
         }
     }
@@ -106,30 +106,30 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
 
     @Override
     protected void lazyLoad() {
-        // Both flags are required. Visibility can arrive before setupViews has bound the views,
-        // and setupViews can run while the page is hidden. setupViews sets isPrepared and calls
+        // Both flags are required. Visibility can arrive before initViews has bound the views,
+        // and initViews can run while the page is hidden. initViews sets isPrepared and calls
         // this method again, so whichever of the two comes last starts the load.
         if (isVisibleToUser && isPrepared) {
-            LogUtil.print("NineNineListFragment_lazyLoad--category_tag-->" + categoryTag);
+            LogUtil.log("NineNineListFragment_lazyLoad--category_tag-->" + categoryTag);
             presenter.setCurrentPosition(1);
             // No adapter means nothing has been loaded into this view yet. With an adapter this is
             // a revisit, so only the position from the layout manager replaces the default of 1.
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity the load is skipped; the next lazyLoad call can retry
                 // it.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70002);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -138,17 +138,17 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public String getCategoryTag() {
+    public String getCategoryId() {
         return categoryTag;
     }
 
     @Override
-    public GoodsListOrderByView getOrderView() {
+    public GoodsListOrderByView getOrderByView() {
         return orderView;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -162,12 +162,12 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
      * buttons.
      */
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getEmptyBaseView() {
         return IndexNineNineFragment.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getEmptyListView() {
         return IndexNineNineFragment.getLinearFloatBtnNum();
     }
 
@@ -190,7 +190,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -200,7 +200,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getBottomLayout() {
         return IndexNineNineFragment.getLinearFloatBtnToTop();
     }
 
@@ -210,17 +210,17 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
@@ -240,11 +240,11 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onVisible() {
         super.onVisible();
-        LogUtil.print("NineNineListFragment_onVisible--isVisible-->" + IndexNineNineFragment.visible);
-        LogUtil.print("NineNineListFragment_onVisible--category_tag-->" + categoryTag);
+        LogUtil.log("NineNineListFragment_onVisible--isVisible-->" + IndexNineNineFragment.visible);
+        LogUtil.log("NineNineListFragment_onVisible--category_tag-->" + categoryTag);
         StatAgent.onPageStart(logTag + "_categoryTag=" + categoryTag);
-        if (mActivity != null) {
-            StatService.onPageStart(mActivity.getApplicationContext(),
+        if (activity != null) {
+            StatService.onPageStart(activity.getApplicationContext(),
                     StatPageUtil.getPageName("f_nine", categoryTag));
         }
     }
@@ -255,8 +255,8 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
         Bundle args = getArguments();
         String category_tag = args.getString("category_tag");
         if (!TextUtils.isEmpty(category_tag)) {
@@ -273,7 +273,7 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     @Override
     public void onStart() {
         super.onStart();
-        LogUtil.print("NineNineListFragment_onStart--category_tag-->" + categoryTag);
+        LogUtil.log("NineNineListFragment_onStart--category_tag-->" + categoryTag);
     }
 
 
@@ -288,14 +288,14 @@ public class NineNineListFragment extends BaseChildFragment implements OnRefresh
     public void onResume() {
         super.onResume();
 
-        LogUtil.print("NineNineListFragment_onResume--category_tag-->" + categoryTag);
+        LogUtil.log("NineNineListFragment_onResume--category_tag-->" + categoryTag);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        LogUtil.print("NineNineListFragment_onPause--category_tag-->" + categoryTag);
+        LogUtil.log("NineNineListFragment_onPause--category_tag-->" + categoryTag);
     }
 
 }

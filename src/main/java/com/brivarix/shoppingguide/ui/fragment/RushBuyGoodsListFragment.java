@@ -31,15 +31,15 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Goods list for one tab, in a single vertical column. It uses the same lazy-load pattern as
- * NineNineListFragment. The header and floating-button getters return null, so callers must cope
+ * NineNineListFragment. The bottom-layout and floating-button getters return null, so callers must cope
  * with null for those views.
  */
 public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener,
-        com.bigkoo.convenientbanner.listener.a_2, TabListView {
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, TabListView {
 
     private RushBuyGoodsListPresenter presenter;
     /**
-     * initView replaces this with the tab passed in; the default instance only applies before
+     * inflateView replaces this with the tab passed in; the default instance only applies before
      * then.
      */
     private TabItem indicator = new TabItem();
@@ -71,7 +71,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     private int page = 0;
 
     /**
-     * The tab is stored under "indicator", and initView reads it back by that key.
+     * The tab is stored under "indicator", and inflateView reads it back by that key.
      */
     public static RushBuyGoodsListFragment newInstance(TabItem indicator) {
         Bundle args = new Bundle();
@@ -92,28 +92,28 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     protected void lazyLoad() {
-        LogUtil.print("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
-        // Both visibility and prepared views are required; setupViews calls this again after
+        LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        // Both visibility and prepared views are required; initViews calls this again after
         // setting isPrepared, so the later of the two triggers the load.
         if (isVisibleToUser && isPrepared) {
             presenter.setCurrentPosition(1);
             // No adapter means the first load for this view. Otherwise only the position from the
             // layout manager replaces the default of 1.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.m());
+                presenter.setCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 0));
         // This must be set before lazyLoad, or the call fails its check.
@@ -129,7 +129,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -138,12 +138,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public TabItem getIndicator() {
+    public TabItem getTabItem() {
         return indicator;
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -153,7 +153,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyBaseView() {
         return relativeEmptyBase;
     }
 
@@ -161,12 +161,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
      * This list has no floating buttons, so this and the getters below return null.
      */
     @Override
-    public RelativeLayout getRelativeLayout() {
+    public RelativeLayout getRushEmptyView() {
         return null;
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getEmptyListView() {
         return null;
     }
 
@@ -188,7 +188,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -198,7 +198,7 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getBottomLayout() {
         return null;
     }
 
@@ -208,12 +208,12 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getLoadingView() {
         return linearLoading;
     }
 
     @Override
-    public Button getErrorReloadButton() {
+    public Button getReloadButton() {
         return btnErrorReload;
     }
 
@@ -231,8 +231,8 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mRootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         Bundle args = getArguments();
         indicator = (TabItem) args.getSerializable("indicator");
     }

@@ -59,7 +59,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     private int categoryId = -1;// 榜单分类
     /**
-     * Static, so every instance shares it: r() sets it to 1 and q_() sets it to 0, and the last
+     * Static, so every instance shares it: onPause() sets it to 1 and onResume() sets it to 0, and the last
      * call wins.
      */
     public static int resumed = 0;// 程序可见状态
@@ -83,20 +83,20 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /* SnapUpNewActivity */
     SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
     /**
-     * Closes the statistics page opened in onVisible. Both calls check statEnabled so start and
+     * Closes the statistics page opened in onVisible. Both calls check wasVisible so start and
      * end stay paired.
      */
     @Override
-    protected void onHidden() {
-        super.onHidden();
-        if (statEnabled) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (wasVisible) {
             StatAgent.onPageEnd();
         }
     }
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (statEnabled) {
+        if (wasVisible) {
             // The page name carries categoryId, so each category is counted as its own page.
             StatAgent.onPageStart("实时疯抢榜_"+categoryId);
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
@@ -108,14 +108,14 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      */
     @Override
     protected void lazyLoad() {
-        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
-        if (!isVisible || !isPrepared) {
+        LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.loadPage(1);
 
         // The adapter is built and data fetched only on the first pass, and only while activity is
-        // set. Later passes reuse the adapter and pass layoutManager.m() to loadPage.
+        // set. Later passes reuse the adapter and pass layoutManager.findFirstVisibleItemPosition() to loadPage.
         if (recyclerGoodsList.getAdapter() == null) {
             if (activity != null ){
                 presenter.initAdapter();
@@ -123,7 +123,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
             }
 
         } else {
-            presenter.loadPage(layoutManager.m());
+            presenter.loadPage(layoutManager.findFirstVisibleItemPosition());
         }
     }
     @Override
@@ -131,7 +131,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(i().getApplicationContext(), 10014, 7));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 7));
         // isPrepared must be set, and layoutManager assigned, before lazyLoad. Otherwise its guard
         // returns early or the else branch has no layout manager.
         isPrepared = true;
@@ -142,7 +142,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         mSwipeToLoadLayout.setRefreshEnabled(false);
     }
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new SnapUpListPresenterImpl(this);
     }
     @Override
@@ -209,8 +209,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -240,18 +240,18 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     public void onItemClick(int position) {
     }
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         resumed = 0;
     }
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
         resumed = 1;
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.brivarix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Fixes the setup order for every screen: parameters first, then layout, bound views, data,
@@ -16,7 +16,7 @@ import com.xckj.stat.sdk.core.StatAgent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener
 {
-    protected d.h.b_2 helper;
+    protected rx.subscriptions.CompositeSubscription helper;
     protected Intent intent;
     protected String logTag = null;
 
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new d.h.b_2();
+        helper = new rx.subscriptions.CompositeSubscription();
         // Runs before setContentView and binding, so initParams must not touch any bound view
         // field.
         initParams();
@@ -67,7 +67,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             tag = "-" + intent.getStringExtra("intent_tag");
         }
         LogUtil.log("BaseActivity_onPause--className-->" + getClass().getSimpleName());
-        StatAgent.onActivityPause();
+        StatAgent.onPageEnd();
     }
 
     @Override
@@ -82,6 +82,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         }
         // Page name is the simple class name plus "-" and the tag when one is set, e.g.
         // "SomeActivity-hot".
-        StatAgent.onActivityResume(getClass().getSimpleName() + tag);
+        StatAgent.onPageStart(getClass().getSimpleName() + tag);
     }
 }

@@ -10,7 +10,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
- * Contract for a paged linear list with a String category id. It adds getPageCount and has no
+ * Contract for a paged linear list with a String category id. It adds getBanner and has no
  * title or subtitle views.
  */
 public interface PagedListView {
@@ -21,7 +21,7 @@ public interface PagedListView {
 
     String getCategoryId();
 
-    int getPageCount();
+    String getBanner();
 
     SwipeToLoadLayout getSwipeLayout();
 

@@ -22,14 +22,14 @@ import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
-import com.brivarix.shoppingguide.util.common.DensityUtil;
-import com.brivarix.shoppingguide.util.common.LogUtil;
+import com.brivarix.shoppingguide.util.display.DensityUtil;
+import com.brivarix.shoppingguide.util.log.LogUtil;
 import com.brivarix.shoppingguide.util.time.TimeUtil;
 import com.brivarix.shoppingguide.util.timer.RushCountDownTimer;
 
-import d.a.b.a_2;
-import d.c.b_2;
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,6 +53,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     private static RecHalfFareReadyListAdapter1120 adapter;
     static LinearLayout floatToTopLayout;
     private static long totalScrollY = 0;
+    private static Context mContext;
     private LinearLayoutManager layoutManager;
 
     public EveryRushListReadyFragment1120() {
@@ -68,8 +69,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     private void requestContentLayout() {
-        if (u_() != null) {
-            u_().requestLayout();
+        if (getView() != null) {
+            getView().requestLayout();
         }
     }
 
@@ -93,9 +94,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         params_auth.put("type", RequestParamUtil.encode("1"));
         ApiClient.create("http://mapi.example/")
                 .getHalfFareGoods(RequestParamUtil.buildParams(params_auth, mContext))
-                .b(d_2.c())
-                .a(a_2.a())
-                .a(new b_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1() {
                     public void onResponse(ResponseHalfFare responseHalfFare) {
                         if (responseHalfFare != null) {
                             // The refresh indicator stops for any non-null response, whatever its
@@ -116,7 +117,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                         // ClassCastException.
                         onResponse((ResponseHalfFare) o);
                     }
-                }, new b_2() {
+                }, new Action1() {
                     public void onError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
@@ -142,8 +143,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     @Override
-    protected void onLazyInit() {
-        if (isVisibleToUser && !isLoaded) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && !isPrepared) {
         }
     }
 
@@ -151,9 +152,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        // rootView is taken after binding so requestRootLayout can reach it. b(Bundle) updates it
+        // rootView is taken after binding so requestRootLayout can reach it. onActivityCreated updates it
         // again.
-        rootView = u_();
+        rootView = getView();
         return view;
     }
 
@@ -164,6 +165,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context.getApplicationContext();
     }
 
     @Override
@@ -171,14 +173,14 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(i().getApplicationContext(), 10006, 5));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10006, 5));
         // The adapter is built over shortDataList before loadData runs. formatToShortData calls
         // into adapter and would fail while it is null.
-        adapter = new RecHalfFareReadyListAdapter1120(i(), shortDataList);
+        adapter = new RecHalfFareReadyListAdapter1120(getActivity(), shortDataList);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ScrollListener());
-        isLoaded = true;
-        onLazyInit();
+        recyclerView.addOnScrollListener(new ScrollListener());
+        isPrepared = true;
+        lazyLoad();
         EveryRushFragment.swipeToLoadLayout.setDebug(true);
         loadData();
     }
@@ -188,15 +190,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onVisible() {
+        super.onVisible();
         requestContentLayout();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        rootView = u_();
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        rootView = getView();
     }
 
     /**
@@ -206,15 +208,15 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         Bundle b = new Bundle();
         b.putString("typeString", name);
         EveryRushListReadyFragment1120 f = new EveryRushListReadyFragment1120();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
-        recyclerView = (BetterRecyclerView) contentView.findViewById(R.id.recycler_every_rush_ready);
-        floatToTopLayout = (LinearLayout) contentView.findViewById(R.id.linear_float_rush_to_top);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.rootView = inflater.inflate(R.layout.fragment_every_rush_ready_goods_list, container, false);
+        recyclerView = (BetterRecyclerView) super.rootView.findViewById(R.id.recycler_every_rush_ready);
+        floatToTopLayout = (LinearLayout) super.rootView.findViewById(R.id.linear_float_rush_to_top);
     }
 
     public static void requestRootLayout() {
@@ -241,13 +243,13 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             // countTime is 60, a one-minute countdown. A start already past gives a negative
             // value.
             countTime = TimeUtil.parseTime(goods.getStart_time()) - goods.getServer_time();
-            LogUtil.debug("EveryRushListReadyFragment1120_formatToShortData-Start_time--->" + goods.getStart_time());
-            LogUtil.debug("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + countTime);
+            LogUtil.log("EveryRushListReadyFragment1120_formatToShortData-Start_time--->" + goods.getStart_time());
+            LogUtil.log("EveryRushListReadyFragment1120_formatToShortData-countTime--->" + countTime);
             goods.setCountTime(countTime);
             newData.add(goods);
         }
         shortDataList = newData;
-        adapter.a(shortDataList);
+        adapter.setData(shortDataList);
         // One timer per item, keyed by list position. loadData cancels them all before the next
         // list arrives.
         for (int i = 0; i < shortDataList.size(); i++) {
@@ -271,8 +273,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             public void onFinish() {
                 // position is fixed when the timer is created. It stays valid only until the list
                 // is replaced, and loadData cancels the timer at that point.
-                adapter.e(position);
-                adapter.d();
+                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             }
 
             @Override
@@ -280,7 +282,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 // Stores the whole seconds left: 59990 ms gives 59. The goods object is shared
                 // with shortDataList, so the adapter sees the new value.
                 rushDataList.get(position).setCountTime(millisUntilFinished / DateUtils.SECOND_IN_MILLIS);
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         };
         halfFareCountDownTimer.start();
@@ -288,8 +290,8 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -308,9 +310,9 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 // Converted to dp so the 200 and 210 thresholds do not depend on screen density.
                 topY = DensityUtil.px2dp(mContext.getApplicationContext(), topY);
             }
-            int firstItemIndex = layoutManager.l();
-            LogUtil.debug("RecyclerViewListener_onScrollStateChanged--top-->" + topY);
-            LogUtil.debug("RecyclerViewListener_onScrollStateChanged--first-->" + firstItemIndex);
+            int firstItemIndex = layoutManager.findFirstCompletelyVisibleItemPosition();
+            LogUtil.log("RecyclerViewListener_onScrollStateChanged--top-->" + topY);
+            LogUtil.log("RecyclerViewListener_onScrollStateChanged--first-->" + firstItemIndex);
             // Refresh is allowed only when firstItemIndex is 0 and the tabs sit at 210 dp or
             // lower. Between 200 and 210 dp neither branch runs, so the previous setting holds and
             // does not flip back and forth at a single edge.

@@ -65,7 +65,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     /**
-     * Requires inflateViews to have run. If tabContainer is null, findViewById throws
+     * Requires inflateView to have run. If tabContainer is null, findViewById throws
      * NullPointerException. The tab layout is looked up again on every call.
      */
     public static void setTabItems(List<TabItem> tabItems) {
@@ -80,7 +80,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
      */
     public static void updateRushRounds(List<RushBuyRoundBean> mRounds, List<TabItem> mRoundTabs) {
         if(pagerAdapter!=null){
-            pagerAdapter.a(mRounds);
+            pagerAdapter.setData(mRounds);
             setTabItems(mRoundTabs);
         }
     }
@@ -97,27 +97,27 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
         Bundle b = new Bundle();
         b.putString("tag", tag);
         IndexDdqFragment f = new IndexDdqFragment();
-        f.g(b);
+        f.setArguments(b);
         return f;
     }
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // The stat ends only if the page was visible, so each onPageEnd pairs with an onPageStart
         // under the same page name.
-        if (isPageVisible) {
-            StatService.onPageEnd(i(), "咚咚抢");
+        if (wasVisible) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
         }
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        StatService.onPageStart(i(), "咚咚抢");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity(), "咚咚抢");
     }
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -128,21 +128,21 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
         // The pager starts with no rounds. presenter must already have been created by
         // initPresenter.
         ArrayList<RushBuyRoundBean> rounds = new ArrayList<>();
-        pagerAdapter = new DdqFragmentAdapter(l(), rounds);
+        pagerAdapter = new DdqFragmentAdapter(getChildFragmentManager(), rounds);
         viewPager.setAdapter(pagerAdapter);
         presenter.loadRounds();
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Throws IndexOutOfBoundsException if tabItems has fewer entries than the pager
                 // has pages.
                 presenter.selectRound(position, tabItems.get(position).getValue());
@@ -157,7 +157,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -167,14 +167,14 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
-        viewPager = (HackyViewPager) contentView.findViewById(R.id.viewpager);
-        tabContainer = (FrameLayout) contentView.findViewById(R.id.tab);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_ddq, container, false);
+        viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
+        tabContainer = (FrameLayout) rootView.findViewById(R.id.tab);
     }
 
     @Override
-    public FrameLayout getTabContainer() {
+    public FrameLayout getFrameLayout() {
         return tabContainer;
     }
 
@@ -184,7 +184,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    public LinearLayout getErrorLayout() {
+    public LinearLayout getContainerLayout() {
         return linearErrorReload;
     }
 
@@ -194,13 +194,13 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    public RelativeLayout getTabBackground() {
+    public RelativeLayout getEmptyBaseLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 }

@@ -51,31 +51,31 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     private static TextView titleView;
 
     @Override
-    protected void onPageHidden() {
-        super.onPageHidden();
+    protected void onInvisible() {
+        super.onInvisible();
         // The stat ends only if the page was visible. The page name must match the one passed to
         // onPageStart.
-        if (isPageVisible) {
-            StatService.onPageEnd(i().getApplicationContext(), "小编说");
+        if (wasVisible) {
+            StatService.onPageEnd(getActivity().getApplicationContext(), "小编说");
         }
-        // The web view pauses while hidden and resumes in onPageShown. It is null until
-        // inflateViews has run.
+        // The web view pauses while hidden and resumes in onVisible. It is null until
+        // inflateView has run.
         if (webView != null) {
             webView.onPause();
         }
     }
 
     @Override
-    protected void onPageShown() {
-        super.onPageShown();
-        StatService.onPageStart(i().getApplicationContext(), "小编说");
+    protected void onVisible() {
+        super.onVisible();
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         if (webView != null) {
             webView.onResume();
         }
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
         if (isVisibleToUser && !isPrepared) {
         }
     }
@@ -103,17 +103,17 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
         // The web view carries the swipe_target id, which SwipeToLoadLayout uses to find the view
         // it pulls.
-        webView = (AdvancedWebView) contentView.findViewById(R.id.swipe_target);
+        webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
         isPrepared = true;
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -138,8 +138,8 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -154,7 +154,7 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getTipLayout() {
+    public LinearLayout getLoadingLayout() {
         return tipLayout;
     }
 
@@ -169,12 +169,12 @@ public class IndexEditorSayFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onPause() {
+        super.onPause();
     }
 }

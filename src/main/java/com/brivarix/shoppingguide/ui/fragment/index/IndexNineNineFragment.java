@@ -31,7 +31,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Static so other classes can reach the floating buttons through the getters below. They are
-     * set in initContentView, null before it runs, and overwritten by whichever instance inflated
+     * set in inflateView, null before it runs, and overwritten by whichever instance inflated
      * last.
      */
     private static TextView tvFloatBtnNumCurrent;
@@ -80,7 +80,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     private CustomTabLayout tabLayout;//自定义的TAB
     /**
      * Static, so every instance shares it. It is true from onVisible until onInvisible runs while
-     * isReady is set.
+     * wasVisible is set.
      */
     public static boolean visible = false;//Fragment是否可见
 
@@ -102,20 +102,19 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
         super.onInvisible();
         // The flag is cleared only once the fragment is ready; a hide before that leaves visible
         // unchanged.
-        if (isReady) {
+        if (wasVisible) {
             LogUtil.log("IndexNineNineFragment_onInvisible---END->tab_nine");
             visible = false;
         }
     }
 
-    @Override
     protected void onFirstVisible() {
 
     }
 
 
     @Override
-    protected void setupTabs() {
+    protected void initViews() {
         // Inflated against tab for its layout params but not attached, then added explicitly so it
         // appears exactly once.
         tab.addView(LayoutInflater.from(getContext()).inflate(R.layout.layout_indicator_tab_nine,
@@ -167,7 +166,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_nine, container, false);
 
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);

@@ -88,7 +88,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     TextView tv_personal_app_update_download_status;
     
     /**
-     * Created in initPresenter. loadDataIfReady, trackPageStart and onClick all call it, so it
+     * Created in initPresenter. lazyLoad, onVisible and onClick all call it, so it
      * must be set before any of them runs.
      */
     private IndexPersonalPresenter presenter;
@@ -105,22 +105,22 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    protected void trackPageEnd() {
-        super.trackPageEnd();
-        // The page-end event is sent only while isPageVisible is set. The page-start event in
-        // trackPageStart has no such check.
-        if (isPageVisible) {
+    protected void onInvisible() {
+        super.onInvisible();
+        // The page-end event is sent only while wasVisible is set. The page-start event in
+        // onVisible has no such check.
+        if (wasVisible) {
             StatService.onPageEnd(getActivity().getApplicationContext(), "我的页面");
         }
     }
     
     @Override
-    protected void loadDataIfReady() {
-        // Loads only when a load is pending and the views are bound. Otherwise this call does
+    protected void lazyLoad() {
+        // Loads only when the page is visible and the views are bound. Otherwise this call does
         // nothing.
-        if (dataLoadPending && viewsInitialized) {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadData();
-            dataLoadPending = true;
+            isVisibleToUser = true;
         }
     }
     
@@ -150,10 +150,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
         linearPersonalUpdateOld.setOnClickListener(this);
         linearPersonalUpdatePro.setOnClickListener(this);
         
-        // This flag must be set before the call below, or loadDataIfReady skips the load.
-        viewsInitialized = true;
+        // This flag must be set before the call below, or lazyLoad skips the load.
+        isPrepared = true;
         
-        loadDataIfReady();
+        lazyLoad();
     }
     
     @Override
@@ -162,7 +162,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public Activity hostActivity() {
+    public Activity getHostActivity() {
         return getActivity();
     }
     
@@ -176,9 +176,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    protected void trackPageStart() {
-        super.trackPageStart();
-        // Uses the same page name as trackPageEnd, so the start and end events refer to the same
+    protected void onVisible() {
+        super.onVisible();
+        // Uses the same page name as onInvisible, so the start and end events refer to the same
         // page.
         StatService.onPageStart(getActivity().getApplicationContext(), "我的页面");
         presenter.onPageStart();
@@ -189,13 +189,13 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * reaches the panel's views through them. After onDestroyView they return null.
      */
     @Override
-    public TextView getCacheSizeView() {
+    public TextView getTitleView() {
         return tvPersonalCacheSize;
     }
     
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_personal, container, false);
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_personal, container, false);
     }
     
     /**
@@ -214,12 +214,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public LinearLayout getShareView() {
+    public LinearLayout getLeftLayout() {
         return linearPersonalShare;
     }
     
     @Override
-    public LinearLayout getUpdateOldView() {
+    public LinearLayout getRightLayout() {
         return linearPersonalUpdateOld;
     }
     
@@ -232,42 +232,42 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public TextView getOldRemindView() {
+    public TextView getSubtitleView() {
         return tvPersonalVersionNameRemindOld;
     }
     
     @Override
-    public LinearLayout getUpdateProView() {
+    public LinearLayout getTopLayout() {
         return linearPersonalUpdatePro;
     }
     
     @Override
-    public TextView getProVersionNameView() {
+    public TextView getValueView() {
         return tvPersonalVersionNamePro;
     }
     
     @Override
-    public TextView getOldVersionNameView() {
+    public TextView getValue2View() {
         return tvPersonalVersionNameOld;
     }
     
     @Override
-    public TextView getProNotificationView() {
+    public TextView getValue3View() {
         return tvPersonalVersionNameNotificationPro;
     }
     
     @Override
-    public TextView getOldNotificationView() {
+    public TextView getValue4View() {
         return tvPersonalVersionNameNotificationOld;
     }
     
     @Override
-    public LinearLayout getDownloadStatusView() {
+    public LinearLayout getLayout1() {
         return linearDownloadStatusPro;
     }
     
     @Override
-    public LinearLayout getProVersionLayout() {
+    public LinearLayout getLayout2() {
         return linearVersionNamePro;
     }
     
@@ -342,17 +342,17 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public TextView getUpdateDownloadStatusView() {
+    public TextView getText1() {
         return tv_personal_app_update_download_status;
     }
     
     @Override
-    public TextView getProRemindView() {
+    public TextView getText2() {
         return tvPersonalVersionNameRemindPro;
     }
     
     @Override
-    public ImageView getTopLogoView() {
+    public ImageView getIconView() {
         return imagePersonalTopLogo;
     }
 }

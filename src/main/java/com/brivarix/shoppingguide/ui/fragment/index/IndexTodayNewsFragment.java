@@ -26,7 +26,7 @@ import com.brivarix.shoppingguide.model.db.Today_Classify;
 import com.brivarix.shoppingguide.presenter.fpresenter.TodayPresenter;
 import com.brivarix.shoppingguide.ui.activity.IndexActivity;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
-import com.brivarix.shoppingguide.ui.fragment.view.IndexTodayView;
+import com.brivarix.shoppingguide.ui.fragment.contract.TabPageView;
 import com.brivarix.shoppingguide.ui.widget.DragFloatView;
 import com.brivarix.shoppingguide.ui.widget.HackyViewPager;
 import com.brivarix.shoppingguide.ui.widget.MyGridView;
@@ -41,9 +41,9 @@ import java.util.List;
  * 说明：今日推荐
  */
 
-public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, IndexTodayView {
+public class IndexTodayNewsFragment extends BaseFragment implements View.OnClickListener, TabPageView {
     /**
-     * Set by showPushedPage() when it opens a pushed page; f() resets it to false.
+     * Set by showPushedPage() when it opens a pushed page; onDestroyView() resets it to false.
      */
     public static boolean todayPopShown = false;
     @Bind(R.id.image_title_today_logo)
@@ -109,6 +109,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     public static HackyViewPager viewPager;
     //今日推荐的Presenter对象
     private static TodayPresenter presenter;
+    private static Activity activity;
     private VisibilityCallback visibilityCallback;
 
     public static View getViewCutLine() {
@@ -158,7 +159,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             todayClassifyList = TodayPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                // The stored push id is compared as a string against each cid; f() stores "-1"
+                // The stored push id is compared as a string against each cid; onDestroyView() stores "-1"
                 // here.
                 String posttion = ConfigStore.getPushClassifyId(activity.getApplicationContext());
                 for (int i = 0; i < todayClassifyList.size(); i++) {
@@ -170,7 +171,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             LogUtil.log("push-currentPage-->" + position);
             // Cleared before paging so a later call does not reopen the pushed page.
             IndexActivity.fromPush = false;
-            viewPager.a(position, true);
+            viewPager.setCurrentItem(position, true);
         }
     }
 
@@ -180,7 +181,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      */
     private void selectPage(int position) {
         togglePop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -215,7 +216,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     private void onSearchClick() {
-        com.xckj.stat.sdk.b.g.a(activity, "linear_click_index_to_search", "index_to_search");
+        com.xckj.stat.sdk.agent.StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         togglePop(false);
         presenter.toSearch();
     }
@@ -224,7 +225,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexTodayNewsFragment fragment = new IndexTodayNewsFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -288,11 +289,11 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (visibilityCallback != null) {
             visibilityCallback.onVisibilityChanged(false);
         }
-        if (logEnabled) LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
+        if (wasVisible) LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
 
     }
 
@@ -301,9 +302,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * must be found before the presenter loads, because getTabLayout() hands it out.
      */
     @Override
-    protected void initView() {
+    protected void initViews() {
         //设置指示器
-        tab.addView(LayoutInflater.from(i()).inflate(
+        tab.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.layout_indicator_custom_tab_new, tab, false));
         customTabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
 
@@ -363,13 +364,14 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getTitleLogoLayout() {
+    public LinearLayout getTopLayout() {
         return linearIndexTitleLogo;
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        activity = getActivity();
     }
 
     @Override
@@ -382,7 +384,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getHotSearchDesc() {
+    public TextView getTitleView() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -392,7 +394,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * leave them null.
      */
     @Override
-    protected void initFragmentViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_today, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
         layoutTodayPop = (LinearLayout) rootView.findViewById(R.id.layout_today_pop);
@@ -412,7 +414,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public ImageView getTitleLogo() {
+    public ImageView getIconView() {
         return imageTitleTodayLogo;
     }
 
@@ -422,8 +424,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         ConfigStore.setPushClassifyId(activity.getApplicationContext(), "-1");
         todayPopShown = false;
@@ -431,7 +433,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public BaseFragment getFragment() {
+    public BaseFragment getBaseFragment() {
         return this;
     }
 
@@ -441,17 +443,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getFloatCloseLayout() {
+    public LinearLayout getBottomLayout() {
         return linearFloatClose;
     }
 
     @Override
-    public ImageView getFloatContentImage() {
+    public ImageView getArrowIcon() {
         return imageFloatContent;
     }
 
     @Override
-    public View getCutLineIndicator() {
+    public View getContentView() {
         return viewCutLineIndicator;
     }
 
@@ -468,8 +470,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -484,7 +486,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getErrorReloadLayout() {
+    public LinearLayout getFooterLayout() {
         return linearErrorReload;
     }
 

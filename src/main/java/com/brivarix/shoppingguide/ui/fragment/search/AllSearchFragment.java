@@ -29,9 +29,9 @@ import com.brivarix.shoppingguide.ui.widget.CleanableEditText;
 import com.brivarix.shoppingguide.ui.widget.dialog.ConfirmDialog;
 import com.brivarix.shoppingguide.util.system.ClipboardUtils;
 import com.brivarix.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         OnItemClickListener, SearchInputView {
 
     @Bind(R.id.linear_left_back)
@@ -81,18 +81,18 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onLoadMore() {
 
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new AllSearchPresenterImpl(this);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -102,22 +102,22 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
     protected void lazyLoad() {
-        if (!isVisibleToUser || !isViewCreated) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         presenter.loadData();
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_search_all, container, false);
+        rootView = inflater.inflate(R.layout.fragment_search_all, container, false);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         if (activity != null) {
             String source = "" + keyword + "";
             SpannableString keywordSpannable = new SpannableString(source);
-            keywordSpannable.setSpan(new ForegroundColorSpan(Color.parseColor("")), 6,
-                    source.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            keywordSpannable.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.search_keyword_highlight)),
+                    source.indexOf(keyword), source.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder(activity);
             builder.setMessage(keywordSpannable);
@@ -175,7 +175,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isResumed) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
         }
 
@@ -220,12 +220,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getBackTvLayout() {
+    public LinearLayout getBackLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public TextView getKeywordView() {
+    public TextView getSearchButton() {
         return tvSearchKeyword;
     }
 
@@ -254,7 +254,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getRightIconLayout() {
+    public LinearLayout getRightLayout() {
         return linearRightIconSearchAll;
     }
 }

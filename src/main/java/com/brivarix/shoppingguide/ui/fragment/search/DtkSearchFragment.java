@@ -25,10 +25,10 @@ import com.brivarix.shoppingguide.ui.fragment.contract.TagSearchView;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivarix.shoppingguide.ui.widget.CleanableEditText;
 import com.brivarix.shoppingguide.util.system.KeyboardUtils;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnLoadMoreListener,
         OnItemClickListener, TagSearchView {
 
     @Bind(R.id.linear_left_back)
@@ -89,7 +89,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public Intent getActivityIntent() {
+    public Intent getIntent() {
         return activity.getIntent();
     }
 
@@ -109,18 +109,18 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void c_() {
+    public void onLoadMore() {
 
     }
 
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new DtkSearchPresenterImpl(this);
     }
 
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,14 +130,14 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                 activity.finish();
             }
         });
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     // Loads only once, when the fragment is visible and its view exists.
     @Override
     protected void lazyLoad() {
-        if (!isVisibleToUser || !isViewCreated || hasLoaded) {
+        if (!isVisibleToUser || !isPrepared || hasLoaded) {
             return;
         }
         presenter.initSearch();
@@ -146,9 +146,9 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
+        rootView = inflater.inflate(R.layout.fragment_search_dtk, container, false);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isResumed) {
+        if (wasVisible) {
             StatAgent.onPageEnd();
         }
     }
@@ -196,17 +196,17 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public CleanableEditText getSearchEditText() {
+    public CleanableEditText getSearchEdit() {
         return edtSearchKeyword;
     }
 
     @Override
-    public LinearLayout getSearchTvBackLayout() {
+    public LinearLayout getBackLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public TextView getKeywordView() {
+    public TextView getClearText() {
         return tvSearchKeyword;
     }
 
@@ -235,12 +235,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getSearchIconLayout() {
+    public LinearLayout getSearchLayout() {
         return linearRightIconSearch;
     }
 
     @Override
-    public RelativeLayout getWordRelativeLayout() {
+    public RelativeLayout getEmptyLayout() {
         return layout_search_word_relative;
     }
 
@@ -250,7 +250,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getHotListLayout() {
+    public LinearLayout getHotLayout() {
         return linearHotList;
     }
 
@@ -260,7 +260,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getCategoryListLayout() {
+    public LinearLayout getContentLayout() {
         return linearCategoryList;
     }
 
@@ -270,7 +270,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getHistoryListLayout() {
+    public LinearLayout getHistoryLayout() {
         return linearHistoryList;
     }
 
@@ -280,7 +280,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getClearHistoryLayout() {
+    public LinearLayout getClearLayout() {
         return linearClearHistory;
     }
 }

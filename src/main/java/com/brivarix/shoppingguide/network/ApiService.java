@@ -1,0 +1,24 @@
+package com.brivarix.shoppingguide.network;
+
+import com.brivarix.shoppingguide.model.GoodsBean;
+import com.brivarix.shoppingguide.model.response.BaseResponse;
+import com.brivarix.shoppingguide.model.response.ResponseHalfFare;
+
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/**
+ * The app's API: GET requests on api.php whose query parameter "r" names the route.
+ */
+public interface ApiService {
+
+    @GET("api.php")
+    Observable<ResponseHalfFare> getHalfFareGoods(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+}

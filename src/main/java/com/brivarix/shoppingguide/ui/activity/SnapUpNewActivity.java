@@ -1,0 +1,39 @@
+package com.brivarix.shoppingguide.ui.activity;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivarix.shoppingguide.ui.activity.base.TabPagerActivity;
+
+/**
+ * The snap-up ranking screen: one SnapUpListFragment per category. A page asks a new instance of
+ * this class for the float views, so the getters hand out those of the screen that is shown.
+ */
+public class SnapUpNewActivity extends TabPagerActivity {
+
+    public RelativeLayout getRushEmptyView() {
+        return relativeFloatBtn;
+    }
+
+    public LinearLayout getEmptyListView() {
+        return linearFloatBtnNum;
+    }
+
+    public TextView getTitleView() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public TextView getSubtitleView() {
+        return tvFloatBtnNumTotal;
+    }
+
+    public LinearLayout getBottomLayout() {
+        return linearFloatBtnToTop;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
+}

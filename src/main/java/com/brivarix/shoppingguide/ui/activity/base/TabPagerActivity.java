@@ -1,0 +1,91 @@
+package com.brivarix.shoppingguide.ui.activity.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
+import com.dataoke.shoppingguide.app931985.R;
+
+import java.util.List;
+
+/**
+ * A secondary screen: its title (the manifest label), a tab strip over a pager of list pages, and
+ * the float-button group (button, counter with current and total, to-top) that the pages drive.
+ * The pages reach the group through the screen's getters, so it is kept in static fields, set
+ * again by the screen that comes to the front.
+ */
+public abstract class TabPagerActivity extends BaseActivity {
+
+    protected static RelativeLayout relativeFloatBtn;
+    protected static LinearLayout linearFloatBtnNum;
+    protected static TextView tvFloatBtnNumCurrent;
+    protected static TextView tvFloatBtnNumTotal;
+    protected static LinearLayout linearFloatBtnToTop;
+
+    protected CustomTabLayout tabLayout;
+    protected ViewPager viewPager;
+
+    @Override
+    protected void initParams() {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tab_pager;
+    }
+
+    @Override
+    public void initViews() {
+        ((TextView) findViewById(R.id.tv_tab_pager_title)).setText(getTitle());
+        tabLayout = (CustomTabLayout) findViewById(R.id.custom_tab_pager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        findFloatViews();
+    }
+
+    private void findFloatViews() {
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.relative_float_btn);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.linear_float_btn_num);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.tv_float_btn_num_total);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.linear_float_btn_to_top);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        findFloatViews();
+    }
+
+    /**
+     * Shows one page per tab, the tab strip above them.
+     */
+    protected void setPages(List<TabItem> tabs, final List<? extends Fragment> pages) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return pages.get(position);
+            }
+
+            @Override
+            public int getCount() {
+                return pages.size();
+            }
+        });
+        tabLayout.setViewPager(viewPager, tabs);
+    }
+
+    @Override
+    protected void initListeners() {
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}
