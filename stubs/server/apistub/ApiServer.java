@@ -150,7 +150,7 @@ public class ApiServer {
             case "goods/category":
                 return page(sort(goods("cid", require(query, "cid")), query.get("sort")), query);
             case "goods/nine":
-                return page(sort(goods("tags", require(query, "tag")), query.get("sort")), query);
+                return page(sort(goods("tags", nineTag(require(query, "tag"))), query.get("sort")), query);
             case "ddq/goods":
                 return page(goods("round", require(query, "round")), query);
             case "rush/goods":
@@ -164,6 +164,18 @@ public class ApiServer {
             default:
                 throw new IllegalArgumentException("unknown route " + route);
         }
+    }
+
+    /**
+     * The 9.9 tag itself, or the tag of a 9.9 tag name (the 9.9 tab sends the names).
+     */
+    private String nineTag(String tag) {
+        for (JsonElement element : data.getAsJsonArray("nine_tags")) {
+            if (element.getAsJsonObject().get("name").getAsString().equals(tag)) {
+                return element.getAsJsonObject().get("tag").getAsString();
+            }
+        }
+        return tag;
     }
 
     private static JsonElement field(JsonObject object, String name) {

@@ -4,11 +4,13 @@ import com.brivarix.shoppingguide.presenter.fpresenter.contract.CategoryPresente
 import com.brivarix.shoppingguide.ui.fragment.contract.GridGoodsListView;
 
 /**
- * CategoryPresenter for CategoryFragment; the method bodies are still empty.
+ * CategoryPresenter for CategoryFragment: the 9.9 goods of its tag, no sort bar. The first
+ * loadData sets the list up; each later one is a pull-to-refresh.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
 
     private final GridGoodsListView view;
+    private GoodsListLoader loader;
 
     public CategoryPresenterImpl(GridGoodsListView view) {
         this.view = view;
@@ -16,9 +18,21 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void updatePosition(int position) {
+        if (loader != null) {
+            loader.updatePosition(position);
+        }
     }
 
     @Override
     public void loadData() {
+        int code = GoodsListLoader.LOAD_REFRESH;
+        if (loader == null) {
+            code = 70002;
+            loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
+                    .setStateViews(view.getSwipeLayout(), null, view.getBottomLayout(), view.getReloadButton(), null);
+            loader.setFloatViews(view.getEmptyBaseView(), view.getEmptyListView(), view.getTitleView(),
+                    view.getSubtitleView());
+        }
+        loader.load(code, "r", "goods/nine", "tag", view.getCategoryId());
     }
 }

@@ -4,25 +4,17 @@ import com.brivarix.shoppingguide.presenter.fpresenter.contract.CommonCategoryLi
 import com.brivarix.shoppingguide.ui.fragment.contract.OrderedGoodsListView;
 
 /**
- * CommonCategoryListPresenter for CommonCategoryListFragment; the method bodies are still empty.
+ * CommonCategoryListPresenter for CommonCategoryListFragment: the same sortable 9.9 list as
+ * NineNineListPresenterImpl, for a further tag of NineNieActivity.
  */
-public class CommonCategoryListPresenterImpl implements CommonCategoryListPresenter {
-
-    private final OrderedGoodsListView view;
+public class CommonCategoryListPresenterImpl extends NineNineListPresenterImpl implements CommonCategoryListPresenter {
 
     public CommonCategoryListPresenterImpl(OrderedGoodsListView view) {
-        this.view = view;
+        super(view);
     }
 
     @Override
     public void updatePosition(int position) {
-    }
-
-    @Override
-    public void init() {
-    }
-
-    @Override
-    public void loadData(int code) {
+        setCurrentPosition(position);
     }
 }
