@@ -24,4 +24,5 @@ public interface ApiService {
 
     @GET("api.php")
     Observable<BaseResponse<List<com.brivarix.shoppingguide.model.RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<Map<String, String>>>> getNineTags(@QueryMap Map<String, String> params);
 }
