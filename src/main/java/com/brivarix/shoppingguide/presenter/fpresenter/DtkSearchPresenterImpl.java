@@ -1,11 +1,32 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.brivarix.shoppingguide.data.local.SearchKeywordCache;
 import com.brivarix.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.brivarix.shoppingguide.model.response.BaseResponse;
+import com.brivarix.shoppingguide.network.ApiClient;
+import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
+import com.brivarix.shoppingguide.ui.activity.SearchResultActivity;
 import com.brivarix.shoppingguide.ui.fragment.contract.TagSearchView;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * DtkSearchPresenter for DtkSearchFragment; the method bodies are still empty.
+ * DtkSearchPresenter for DtkSearchFragment: the keyword box, the hot word, category and history
+ * tags; a search goes first into the history and opens the results.
  */
 public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
@@ -17,17 +38,97 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void initSearch() {
+        view.getSearchEdit().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    searchInput();
+                    return true;
+                }
+                return false;
+            }
+        });
+        view.getSearchLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                searchInput();
+            }
+        });
+        view.getClearLayout().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SearchKeywordCache.saveHistory(view.getActivity(), new ArrayList<String>());
+                refresh();
+            }
+        });
     }
 
     @Override
     public void loadData() {
+        loadWords("search/hot", view.getTagLayout(), view.getHotLayout());
+        loadWords("search/category", view.getHotTagLayout(), view.getContentLayout());
+        refresh();
     }
 
     @Override
     public void refresh() {
+        List<String> history = SearchKeywordCache.getHistory(view.getActivity());
+        view.getHistoryLayout().setVisibility(history.isEmpty() ? View.GONE : View.VISIBLE);
+        showTags(view.getHistoryTagLayout(), history);
     }
 
     @Override
     public void search(Goods_Search_Hot_New hot) {
+        search(hot.getName());
+    }
+
+    private void search(String keyword) {
+        List<String> history = SearchKeywordCache.getHistory(view.getActivity());
+        history.remove(keyword);
+        history.add(0, keyword);
+        SearchKeywordCache.saveHistory(view.getActivity(), history);
+        SearchResultActivity.start(view.getActivity(), keyword);
+    }
+
+    private void searchInput() {
+        String keyword = view.getSearchEdit().getText().toString().trim();
+        if (!keyword.isEmpty()) {
+            search(keyword);
+        }
+    }
+
+    // Shows the words of the route as tags; a failed load hides their section.
+    private void loadWords(String route, final TagFlowLayout tagLayout, final View section) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", RequestParamUtil.encode(route));
+        ApiClient.create(ApiClient.BASE_URL)
+                .getSearchWords(RequestParamUtil.buildParams(params, view.getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<String>>>() {
+                    @Override
+                    public void call(BaseResponse<List<String>> response) {
+                        if (response.getStatus() == 0) {
+                            showTags(tagLayout, response.getData());
+                        } else {
+                            section.setVisibility(View.GONE);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        section.setVisibility(View.GONE);
+                    }
+                });
+    }
+
+    private void showTags(TagFlowLayout tagLayout, final List<String> words) {
+        tagLayout.setTags(words);
+        tagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+            @Override
+            public void onTagClick(int position) {
+                search(words.get(position));
+            }
+        });
     }
 }
