@@ -1,5 +1,6 @@
 package com.brivarix.shoppingguide.network;
 
+import com.brivarix.shoppingguide.model.AppVersionBean;
 import com.brivarix.shoppingguide.model.GoodsBean;
 import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.model.response.ResponseHalfFare;
@@ -21,4 +22,7 @@ public interface ApiService {
 
     @GET("api.php")
     Observable<BaseResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<AppVersionBean>> getAppVersion(@QueryMap Map<String, String> params);
 }

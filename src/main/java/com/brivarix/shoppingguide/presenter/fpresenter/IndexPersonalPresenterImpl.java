@@ -1,10 +1,34 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.text.format.Formatter;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivarix.shoppingguide.model.AppVersionBean;
+import com.brivarix.shoppingguide.model.response.BaseResponse;
+import com.brivarix.shoppingguide.network.ApiClient;
+import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.IndexPersonalPresenter;
 import com.brivarix.shoppingguide.ui.fragment.contract.InfoPanelView;
+import com.dataoke.shoppingguide.app931985.R;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * IndexPersonalPresenter for IndexPersonalFragment; the method bodies are still empty.
+ * IndexPersonalPresenter for IndexPersonalFragment: cache size and clearing, installed version and
+ * update checks of the old and the pro app, sharing, and the rows that open their pages.
  */
 public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
@@ -16,33 +40,144 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void loadData() {
+        Activity activity = view.getActivity();
+        view.getTitleView().setText(Formatter.formatFileSize(activity, size(activity.getCacheDir())));
+        String version = installed().versionName;
+        view.getValue2View().setText(version);
+        view.getValueView().setText(version);
     }
 
     @Override
     public void onPageStart() {
+        loadData();
     }
 
     @Override
     public void reportClick(int code) {
+        StatAgent.onEvent(view.getActivity(), "personal_click", String.valueOf(code));
+        navigateTo(code);
     }
 
     @Override
     public void navigateTo(int code) {
+        int url;
+        switch (code) {
+            case 30001:
+                url = R.string.personal_url_cart;
+                break;
+            case 30002:
+                url = R.string.personal_url_orders;
+                break;
+            case 30003:
+                url = R.string.personal_url_logistics;
+                break;
+            case 30004:
+                url = R.string.personal_url_after_sale;
+                break;
+            case 20005:
+                url = R.string.personal_url_footprints;
+                break;
+            case 20006:
+                url = R.string.personal_url_suggestion;
+                break;
+            case 20007:
+                url = R.string.personal_url_service;
+                break;
+            default:
+                url = R.string.personal_url_about_us;
+                break;
+        }
+        Activity activity = view.getActivity();
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(url))));
     }
 
     @Override
     public void clearCache() {
+        delete(view.getActivity().getCacheDir());
+        loadData();
     }
 
     @Override
     public void shareApp() {
+        Activity activity = view.getActivity();
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.personal_share_text));
+        activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.personal_share)));
     }
 
     @Override
     public void checkOldUpdate() {
+        checkUpdate("old", view.getSubtitleView(), view.getValue2View(), view.getValue4View());
     }
 
     @Override
     public void checkProUpdate() {
+        checkUpdate("pro", view.getText2(), view.getValueView(), view.getValue3View());
+    }
+
+    /**
+     * A newer version than the installed one shows its name, the reminder and the download-status
+     * row; the same version says that it is the latest.
+     */
+    private void checkUpdate(String type, final TextView remindView, final TextView nameView,
+                             final TextView notificationView) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("r", RequestParamUtil.encode("app/version"));
+        query.put("type", RequestParamUtil.encode(type));
+        ApiClient.create(ApiClient.BASE_URL)
+                .getAppVersion(RequestParamUtil.buildParams(query, view.getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<AppVersionBean>>() {
+                    @Override
+                    public void call(BaseResponse<AppVersionBean> response) {
+                        AppVersionBean latest = response.getData();
+                        if (latest.getVersion_code() > installed().versionCode) {
+                            remindView.setText(R.string.personal_new_version);
+                            nameView.setText(latest.getVersion_name());
+                            notificationView.setText(latest.getNotification());
+                            view.getText1().setText(view.getActivity().getString(
+                                    R.string.personal_download_status, latest.getVersion_name()));
+                            view.getLayout1().setVisibility(View.VISIBLE);
+                        } else {
+                            notificationView.setText(R.string.personal_latest_version);
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        notificationView.setText(R.string.error_reminder);
+                    }
+                });
+    }
+
+    private PackageInfo installed() {
+        Activity activity = view.getActivity();
+        try {
+            return activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static long size(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        for (File child : file.listFiles()) {
+            size += size(child);
+        }
+        return size;
+    }
+
+    private static void delete(File dir) {
+        for (File child : dir.listFiles()) {
+            if (child.isDirectory()) {
+                delete(child);
+            }
+            child.delete();
+        }
     }
 }
