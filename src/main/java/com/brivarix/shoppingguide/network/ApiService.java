@@ -1,5 +1,6 @@
 package com.brivarix.shoppingguide.network;
 
+import com.brivarix.shoppingguide.model.AppVersionBean;
 import com.brivarix.shoppingguide.model.GoodsBean;
 import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.model.response.ResponseHalfFare;
@@ -26,4 +27,5 @@ public interface ApiService {
     Observable<BaseResponse<List<com.brivarix.shoppingguide.model.RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, String> params);
     Observable<BaseResponse<List<Map<String, String>>>> getNineTags(@QueryMap Map<String, String> params);
     Observable<BaseResponse<List<String>>> getSearchWords(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<AppVersionBean>> getAppVersion(@QueryMap Map<String, String> params);
 }
