@@ -2,6 +2,7 @@ package com.brivarix.shoppingguide.network;
 
 import com.brivarix.shoppingguide.model.AppVersionBean;
 import com.brivarix.shoppingguide.model.GoodsBean;
+import com.brivarix.shoppingguide.model.RushBuyRoundBean;
 import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.model.response.ResponseHalfFare;
 
@@ -24,8 +25,14 @@ public interface ApiService {
     Observable<BaseResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
 
     @GET("api.php")
-    Observable<BaseResponse<List<com.brivarix.shoppingguide.model.RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
     Observable<BaseResponse<List<Map<String, String>>>> getNineTags(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
     Observable<BaseResponse<List<String>>> getSearchWords(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
     Observable<BaseResponse<AppVersionBean>> getAppVersion(@QueryMap Map<String, String> params);
 }
