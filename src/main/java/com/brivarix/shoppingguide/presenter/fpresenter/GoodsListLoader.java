@@ -46,7 +46,15 @@ public class GoodsListLoader {
     private View floatButton;
     private TextView tvCurrent;
     private TextView tvTotal;
+    private View toTop;
     private Map<String, Object> lastParams;
+    private final View.OnClickListener toTopListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            list.scrollToPosition(0);
+            updatePosition(1);
+        }
+    };
 
     public GoodsListLoader(Context context, RecyclerView list) {
         this.context = context;
@@ -83,15 +91,7 @@ public class GoodsListLoader {
         this.floatButton = floatButton;
         this.tvCurrent = tvCurrent;
         this.tvTotal = tvTotal;
-        if (toTop != null) {
-            toTop.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    list.scrollToPosition(0);
-                    updatePosition(1);
-                }
-            });
-        }
+        this.toTop = toTop;
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -101,9 +101,13 @@ public class GoodsListLoader {
     }
 
     /**
-     * Position is 1-based: the first visible item.
+     * Position is 1-based: the first visible item. The float group may be shared by several
+     * lists, so the list that updates it last takes its to-top button.
      */
     public void updatePosition(int position) {
+        if (toTop != null) {
+            toTop.setOnClickListener(toTopListener);
+        }
         if (tvCurrent != null) {
             tvCurrent.setText(String.valueOf(position));
         }
