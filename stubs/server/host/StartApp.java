@@ -1,9 +1,10 @@
 /*
  * The start command's host: runs the app under Robolectric (its Android here). Starts the API
  * stand-in, points the app at it, launches the activity that -Dactivity names (IndexActivity by
- * default; a simple name is taken from the app's ui.activity package), runs the main looper for a
- * while, prints the text of the visible views and writes the screen to target/screen-<name>.png.
- * Run: mvn -q test -Dtest=StartApp [-Dactivity=NineNieActivity]
+ * default; a simple name is taken from the app's ui.activity package) with the intent extras that
+ * -Dextra.<name>=<value> give ("true"/"false" as booleans), runs the main looper for a while,
+ * prints the text of the visible views and writes the screen to target/screen-<name>.png.
+ * Run: mvn -q test -Dtest=StartApp [-Dactivity=SearchResultActivity -Dextra.keyword=保温杯]
  */
 package host;
 
@@ -46,6 +47,16 @@ public class StartApp {
             Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(
                     name.contains(".") ? name : "com.brivarix.shoppingguide.ui.activity." + name);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), activityClass);
+            for (String property : System.getProperties().stringPropertyNames()) {
+                if (property.startsWith("extra.")) {
+                    String value = System.getProperty(property);
+                    if (value.equals("true") || value.equals("false")) {
+                        intent.putExtra(property.substring(6), Boolean.parseBoolean(value));
+                    } else {
+                        intent.putExtra(property.substring(6), value);
+                    }
+                }
+            }
             Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
             for (int i = 0; i < 60; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
