@@ -21,4 +21,7 @@ public interface ApiService {
 
     @GET("api.php")
     Observable<BaseResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<List<Map<String, String>>>> getCategories(@QueryMap Map<String, String> params);
 }
