@@ -28,7 +28,7 @@ public interface ApiService {
     Observable<BaseResponse<List<RushBuyRoundBean>>> getRushRounds(@QueryMap Map<String, String> params);
 
     @GET("api.php")
-    Observable<BaseResponse<List<Map<String, String>>>> getNineTags(@QueryMap Map<String, String> params);
+    Observable<BaseResponse<List<Map<String, String>>>> getCategories(@QueryMap Map<String, String> params);
 
     @GET("api.php")
     Observable<BaseResponse<List<String>>> getSearchWords(@QueryMap Map<String, String> params);

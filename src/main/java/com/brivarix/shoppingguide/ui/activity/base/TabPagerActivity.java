@@ -8,15 +8,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.brivarix.shoppingguide.model.response.BaseResponse;
+import com.brivarix.shoppingguide.network.ApiClient;
+import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.dataoke.shoppingguide.app931985.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
- * A secondary screen: its title (the manifest label), a tab strip over a pager of list pages, and
+ * A secondary screen: its title (the manifest label), a tab strip over a pager of list pages, one
+ * per tab that its route lists, and
  * the float-button group (button, counter with current and total, to-top) that the pages drive.
  * The pages reach the group through the screen's getters, so it is kept in static fields, set
  * again by the screen that comes to the front.
@@ -64,9 +76,44 @@ public abstract class TabPagerActivity extends BaseActivity {
     }
 
     /**
-     * Shows one page per tab, the tab strip above them.
+     * Loads the tabs of the route (name and values each), then shows one tab and the page that
+     * createPage makes for each; a failure is told in a toast.
      */
-    protected void setPages(List<TabItem> tabs, final List<? extends Fragment> pages) {
+    protected void loadTabs(String route) {
+        Map<String, Object> query = new HashMap<>();
+        query.put("r", RequestParamUtil.encode(route));
+        ApiClient.create(ApiClient.BASE_URL)
+                .getCategories(RequestParamUtil.buildParams(query, this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<List<Map<String, String>>>>() {
+                    @Override
+                    public void call(BaseResponse<List<Map<String, String>>> response) {
+                        if (response.getStatus() != 0) {
+                            Toast.makeText(TabPagerActivity.this, R.string.error_reminder, Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        List<TabItem> tabs = new ArrayList<>();
+                        List<Fragment> pages = new ArrayList<>();
+                        for (Map<String, String> data : response.getData()) {
+                            TabItem tab = new TabItem();
+                            tab.setTitle(data.get("name"));
+                            tabs.add(tab);
+                            pages.add(createPage(data, pages.size()));
+                        }
+                        setPages(tabs, pages);
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Toast.makeText(TabPagerActivity.this, R.string.error_reminder, Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    protected abstract Fragment createPage(Map<String, String> tab, int position);
+
+    private void setPages(List<TabItem> tabs, final List<Fragment> pages) {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
