@@ -21,4 +21,13 @@ public interface ApiService {
 
     @GET("api.php")
     Observable<BaseResponse<List<GoodsBean>>> getGoodsList(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<Map<String, String>>> getTodayInfo(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<List<Map<String, String>>>> getTodayHead(@QueryMap Map<String, String> params);
+
+    @GET("api.php")
+    Observable<BaseResponse<List<com.brivarix.shoppingguide.model.db.Today_Classify>>> getTodayClassify(@QueryMap Map<String, String> params);
 }

@@ -1,14 +1,29 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
+import android.view.View;
+
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
 import com.brivarix.shoppingguide.ui.fragment.contract.OrderedGridView;
+import com.brivarix.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * TodayCategoryPresenter for IndexTodayCategoryFragment; the method bodies are still empty.
+ * TodayCategoryPresenter for IndexTodayCategoryFragment: the goods of the page's cid (route
+ * goods/category) in the order of the sort bar, with the float counter of the Today tab.
  */
 public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
 
     private final OrderedGridView view;
+    private GoodsListLoader loader;
+    /**
+     * The to-top button is shared by every page of the Today tab, so each visible pass takes it.
+     */
+    private final View.OnClickListener toTop = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            view.getRecyclerView().scrollToPosition(0);
+            loader.updatePosition(1);
+        }
+    };
 
     public TodayCategoryPresenterImpl(OrderedGridView view) {
         this.view = view;
@@ -16,17 +31,36 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
 
     @Override
     public void updatePosition(int position) {
+        if (loader != null) {
+            loader.updatePosition(position);
+            view.getEmptyListView().setOnClickListener(toTop);
+        }
     }
 
+    /**
+     * getBottomLayout() hands out the loading layout and getEmptyListView() the to-top button.
+     */
     @Override
     public void setupList() {
+        loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
+                .setStateViews(view.getSwipeLayout(), view.getBottomLayout(), view.getErrorReloadLayout(),
+                        view.getReloadButton(), null);
+        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), null);
+        view.getEmptyListView().setOnClickListener(toTop);
     }
 
     @Override
     public void setupOrderView() {
+        view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
+            @Override
+            public void onOrderChange(String order) {
+                loadGoodsList(70002);
+            }
+        });
     }
 
     @Override
     public void loadGoodsList(int code) {
+        loader.load(code, "r", "goods/category", "cid", view.getCategoryId(), "sort", view.getOrderByView().getOrder());
     }
 }

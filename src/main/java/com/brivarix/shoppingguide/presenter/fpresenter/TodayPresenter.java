@@ -1,39 +1,236 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import com.brivarix.shoppingguide.model.db.Today_Classify;
+import com.brivarix.shoppingguide.model.response.BaseResponse;
+import com.brivarix.shoppingguide.network.ApiClient;
+import com.brivarix.shoppingguide.network.ApiService;
+import com.brivarix.shoppingguide.network.RequestParamUtil;
+import com.brivarix.shoppingguide.ui.activity.DiscountActivity;
+import com.brivarix.shoppingguide.ui.activity.EveryRushActivity;
+import com.brivarix.shoppingguide.ui.activity.NineNieActivity;
+import com.brivarix.shoppingguide.ui.activity.SearchActivity;
+import com.brivarix.shoppingguide.ui.activity.SnapUpNewActivity;
+import com.brivarix.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
+import com.brivarix.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.brivarix.shoppingguide.ui.fragment.contract.TabPageView;
+import com.brivarix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
+import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
+import com.dataoke.shoppingguide.app931985.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Actions;
+import rx.schedulers.Schedulers;
 
 /**
- * Presenter of today's page (IndexTodayNewsFragment); the method bodies are still empty.
+ * Presenter of today's page (IndexTodayNewsFragment): title bar, head entrances, classify pages
+ * with their tab strip and pop grid, float ad and the search entry.
  */
 public class TodayPresenter {
 
     public static List<Today_Classify> todayClassifyList = new ArrayList<>();
 
     private final TabPageView view;
+    private final List<String> titles = new ArrayList<>();
 
     public TodayPresenter(TabPageView view) {
         this.view = view;
     }
 
     public void loadTitle() {
+        request(api().getTodayInfo(params("index/title")), new Action1<Map<String, String>>() {
+            @Override
+            public void call(Map<String, String> title) {
+                view.getTitleView().setText(title.get("hot_search"));
+                view.getTopLayout().setVisibility(TextUtils.isEmpty(title.get("logo")) ? View.GONE : View.VISIBLE);
+            }
+        }, Actions.empty());
     }
 
+    /**
+     * The entrances go into the head row of the new-arrivals page, when its view is in the pager;
+     * that page asks for them again (refreshHead) when it builds its list.
+     */
     public void loadHeadData() {
+        request(api().getTodayHead(params("index/head")), new Action1<List<Map<String, String>>>() {
+            @Override
+            public void call(List<Map<String, String>> entries) {
+                LinearLayout head = (LinearLayout) view.getViewPager().findViewById(R.id.linear_today_news_head);
+                if (head == null) {
+                    return;
+                }
+                head.removeAllViews();
+                for (final Map<String, String> entry : entries) {
+                    TextView entrance = (TextView) View.inflate(view.getActivity(), R.layout.item_today_news_head, null);
+                    entrance.setText(entry.get("name"));
+                    entrance.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            view.getActivity().startActivity(new Intent(view.getActivity(), headScreen(entry.get("target"))));
+                        }
+                    });
+                    head.addView(entrance, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+                }
+            }
+        }, Actions.empty());
     }
 
     public void loadClassify() {
+        request(api().getTodayClassify(params("index/classify")), new Action1<List<Today_Classify>>() {
+            @Override
+            public void call(List<Today_Classify> classifies) {
+                view.getFooterLayout().setVisibility(View.GONE);
+                todayClassifyList = classifies;
+                showPages(classifies);
+                IndexTodayNewsFragment.showPushedPage();
+            }
+        }, new Action0() {
+            @Override
+            public void call() {
+                view.getFooterLayout().setVisibility(View.VISIBLE);
+                view.getFooterLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadClassify();
+                    }
+                });
+            }
+        });
     }
 
     public void loadFloatAd() {
+        request(api().getTodayInfo(params("index/float")), new Action1<Map<String, String>>() {
+            @Override
+            public void call(final Map<String, String> ad) {
+                view.getDragView().setVisibility(View.VISIBLE);
+                view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getDragView().setVisibility(View.GONE);
+                    }
+                });
+                view.getDragView().setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        view.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ad.get("url"))));
+                    }
+                });
+            }
+        }, Actions.empty());
     }
 
     public void initPopGrid() {
+        view.getGridView().setAdapter(new ArrayAdapter<>(view.getActivity(), android.R.layout.simple_list_item_1, titles));
     }
 
     public void toSearch() {
+        view.getActivity().startActivity(new Intent(view.getActivity(), SearchActivity.class));
+    }
+
+    /**
+     * Page 0 is the new arrivals, then one category page per classify; the tab strip and the pop
+     * grid show the same titles.
+     */
+    private void showPages(final List<Today_Classify> classifies) {
+        titles.clear();
+        titles.add(view.getActivity().getString(R.string.today_news_arrival));
+        List<TabItem> tabs = new ArrayList<>();
+        for (Today_Classify classify : classifies) {
+            titles.add(classify.getName());
+        }
+        for (String title : titles) {
+            TabItem tab = new TabItem();
+            tab.setTitle(title);
+            tabs.add(tab);
+        }
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getBaseFragment().getChildFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                if (position == 0) {
+                    return IndexTodayNewsArrivalFragment.newInstance(titles.get(0), view.getBaseFragment());
+                }
+                Today_Classify classify = classifies.get(position - 1);
+                return IndexTodayCategoryFragment.newInstance(classify.getName(), classify.getCid());
+            }
+
+            @Override
+            public int getCount() {
+                return classifies.size() + 1;
+            }
+
+            /**
+             * Adds the pages before the shown one is told so: its onVisible needs its activity.
+             */
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                finishUpdate(container);
+                super.setPrimaryItem(container, position, object);
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager(), tabs);
+    }
+
+    private static Class<?> headScreen(String target) {
+        switch (target) {
+            case "snap":
+                return SnapUpNewActivity.class;
+            case "discount":
+                return DiscountActivity.class;
+            case "nine":
+                return NineNieActivity.class;
+            default:
+                return EveryRushActivity.class;
+        }
+    }
+
+    private ApiService api() {
+        return ApiClient.create(ApiClient.BASE_URL);
+    }
+
+    private Map<String, String> params(String route) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("r", RequestParamUtil.encode(route));
+        return RequestParamUtil.buildParams(params, view.getActivity());
+    }
+
+    /**
+     * Hands the data of a status-0 answer to onData; another status or a failure runs onError.
+     */
+    private static <T> void request(Observable<BaseResponse<T>> call, final Action1<T> onData, final Action0 onError) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<BaseResponse<T>>() {
+                    @Override
+                    public void call(BaseResponse<T> response) {
+                        if (response.getStatus() == 0) {
+                            onData.call(response.getData());
+                        } else {
+                            onError.call();
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        onError.call();
+                    }
+                });
     }
 }
