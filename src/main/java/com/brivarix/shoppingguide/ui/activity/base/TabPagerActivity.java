@@ -83,7 +83,7 @@ public abstract class TabPagerActivity extends BaseActivity {
         Map<String, Object> query = new HashMap<>();
         query.put("r", RequestParamUtil.encode(route));
         ApiClient.create(ApiClient.BASE_URL)
-                .getCategories(RequestParamUtil.buildParams(query, this))
+                .getEntries(RequestParamUtil.buildParams(query, this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<BaseResponse<List<Map<String, String>>>>() {

@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 /**
  * Base of every fragment: fixes the setup order (presenter, then root view, bound views and
- * initViews) and turns visibility changes, from a pager's hint or a show/hide, into onVisible +
- * lazyLoad or onInvisible. Visibility can come before the views exist, so each lazyLoad checks
- * isPrepared.
+ * initViews) and turns visibility changes, from a pager's hint or a show/hide, into lazyLoad and
+ * the page's start (onVisible) and end (onInvisible), which pair with resume and pause.
+ * Visibility can come before the views exist, so each lazyLoad checks isPrepared.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -91,15 +91,45 @@ public abstract class BaseFragment extends Fragment {
         changeVisibility(!hidden);
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (isVisibleToUser) {
+            pageStart();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (wasVisible) {
+            pageEnd();
+        }
+    }
+
+    /**
+     * A page shows while it is visible and resumed: a pager tells its pages before they are
+     * attached, so a page that is not resumed yet starts in onResume.
+     */
     private void changeVisibility(boolean visible) {
         isVisibleToUser = visible;
         if (visible) {
-            wasVisible = true;
-            onVisible();
+            if (isResumed()) {
+                pageStart();
+            }
             lazyLoad();
-        } else {
-            onInvisible();
-            wasVisible = false;
+        } else if (wasVisible) {
+            pageEnd();
         }
+    }
+
+    private void pageStart() {
+        wasVisible = true;
+        onVisible();
+    }
+
+    private void pageEnd() {
+        onInvisible();
+        wasVisible = false;
     }
 }
