@@ -61,7 +61,6 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
         if (loader == null) {
             return;
         }
-        view.getRecyclerView().clearOnScrollListeners();
         if (visible) {
             LinearLayout counter = view.getEmptyListView();
             loader.setFloatViews(view.getRushEmptyView(), (TextView) counter.findViewById(R.id.tv_float_btn_num_current),

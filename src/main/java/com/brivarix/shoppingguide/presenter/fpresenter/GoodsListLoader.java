@@ -61,6 +61,12 @@ public class GoodsListLoader {
         this.list = list;
         adapter = new GoodsListAdapter(context);
         list.setAdapter(adapter);
+        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                updatePosition(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() + 1);
+            }
+        });
     }
 
     public GoodsListAdapter getAdapter() {
@@ -86,18 +92,13 @@ public class GoodsListLoader {
 
     /**
      * The float group: shown once the list is scrolled past its first item; to-top scrolls back.
+     * Null views leave the group to another list.
      */
     public void setFloatViews(View floatButton, TextView tvCurrent, TextView tvTotal, View toTop) {
         this.floatButton = floatButton;
         this.tvCurrent = tvCurrent;
         this.tvTotal = tvTotal;
         this.toTop = toTop;
-        list.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() + 1);
-            }
-        });
     }
 
     /**

@@ -41,7 +41,6 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     private void attachFloatViews() {
-        view.getRecyclerView().clearOnScrollListeners();
         loader.setFloatViews(view.getRushEmptyView(), view.getTitleView(), view.getSubtitleView(),
                 view.getBottomLayout());
     }

@@ -1,6 +1,5 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
-import android.view.View;
 
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.TodayCategoryPresenter;
 import com.brivarix.shoppingguide.ui.fragment.contract.OrderedGridView;
@@ -14,16 +13,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
 
     private final OrderedGridView view;
     private GoodsListLoader loader;
-    /**
-     * The to-top button is shared by every page of the Today tab, so each visible pass takes it.
-     */
-    private final View.OnClickListener toTop = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            view.getRecyclerView().scrollToPosition(0);
-            loader.updatePosition(1);
-        }
-    };
 
     public TodayCategoryPresenterImpl(OrderedGridView view) {
         this.view = view;
@@ -33,7 +22,6 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     public void updatePosition(int position) {
         if (loader != null) {
             loader.updatePosition(position);
-            view.getEmptyListView().setOnClickListener(toTop);
         }
     }
 
@@ -45,8 +33,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
                 .setStateViews(view.getSwipeLayout(), view.getBottomLayout(), view.getErrorReloadLayout(),
                         view.getReloadButton(), null);
-        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), null);
-        view.getEmptyListView().setOnClickListener(toTop);
+        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), view.getEmptyListView());
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
-import android.view.View;
 import android.widget.Button;
 
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.TodayNewsArrivalPresenter;
@@ -16,16 +15,6 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
 
     private final RecyclerPageView view;
     private GoodsListLoader loader;
-    /**
-     * The to-top button is shared by every page of the Today tab, so each visible pass takes it.
-     */
-    private final View.OnClickListener toTop = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            view.getRecyclerView().scrollToPosition(0);
-            loader.updatePosition(1);
-        }
-    };
 
     public TodayNewsArrivalPresenterImpl(RecyclerPageView view) {
         this.view = view;
@@ -35,7 +24,6 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     public void updatePosition(int position) {
         if (loader != null) {
             loader.updatePosition(position);
-            view.getBottomLayout().setOnClickListener(toTop);
         }
     }
 
@@ -48,8 +36,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
                 .setStateViews(view.getSwipeLayout(), null, view.getLoadingView(),
                         (Button) view.getLoadingView().findViewById(R.id.btn_error_reload), null);
-        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), null);
-        view.getBottomLayout().setOnClickListener(toTop);
+        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), view.getBottomLayout());
         IndexTodayNewsFragment.refreshHead();
     }
 
