@@ -1,10 +1,5 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
-
 import com.brivarix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.AllSearchPresenter;
 import com.brivarix.shoppingguide.ui.activity.SearchResultActivity;
@@ -24,19 +19,9 @@ public class AllSearchPresenterImpl implements AllSearchPresenter {
 
     @Override
     public void loadData() {
-        view.getSearchEdit().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        DtkSearchPresenterImpl.bindSearch(view.getSearchEdit(), view.getRightLayout(), new Runnable() {
             @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchInput();
-                    return true;
-                }
-                return false;
-            }
-        });
-        view.getRightLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+            public void run() {
                 searchInput();
             }
         });

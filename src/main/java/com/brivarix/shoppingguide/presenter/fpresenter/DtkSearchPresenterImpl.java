@@ -38,19 +38,9 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void initSearch() {
-        view.getSearchEdit().setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        bindSearch(view.getSearchEdit(), view.getSearchLayout(), new Runnable() {
             @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchInput();
-                    return true;
-                }
-                return false;
-            }
-        });
-        view.getSearchLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+            public void run() {
                 searchInput();
             }
         });
@@ -88,6 +78,28 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         history.add(0, keyword);
         SearchKeywordCache.saveHistory(view.getActivity(), history);
         SearchResultActivity.start(view.getActivity(), keyword);
+    }
+
+    /**
+     * The keyboard's search action and the search icon both run the search.
+     */
+    static void bindSearch(TextView edit, View icon, final Runnable search) {
+        edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    search.run();
+                    return true;
+                }
+                return false;
+            }
+        });
+        icon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                search.run();
+            }
+        });
     }
 
     private void searchInput() {
