@@ -22,7 +22,8 @@ import com.dataoke.shoppingguide.app931985.R;
 import com.brivarix.shoppingguide.presenter.fpresenter.RushBuyGoodsListPresenterImpl;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.RushBuyGoodsListPresenter;
 import com.brivarix.shoppingguide.ui.fragment.contract.TabListView;
-import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
+import com.brivarix.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.brivarix.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.brivarix.shoppingguide.util.SpaceItemDecoration;
@@ -34,7 +35,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  * NineNineListFragment. The bottom-layout and floating-button getters return null, so callers must cope
  * with null for those views.
  */
-public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshListener,
+public class RushBuyGoodsListFragment extends BaseChildFragment implements OnRefreshListener,
         com.bigkoo.convenientbanner.listener.OnItemClickListener, TabListView {
 
     private RushBuyGoodsListPresenter presenter;
@@ -241,6 +242,16 @@ public class RushBuyGoodsListFragment extends BaseFragment implements OnRefreshL
     public void onRefresh() {
         // Pull-to-refresh passes a different code from the first load.
         presenter.loadData(70001);
+    }
+
+    /**
+     * A pull on the every-day rush page: its indicator hands over to this list's own.
+     */
+    @Override
+    public void onDataRefresh() {
+        EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
+        mSwipeToLoadLayout.setRefreshing(true);
+        onRefresh();
     }
 
 

@@ -273,6 +273,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
             public void onFinish() {
                 // position is fixed when the timer is created. It stays valid only until the list
                 // is replaced, and loadData cancels the timer at that point.
+                rushDataList.get(position).setCountTime(0);
                 adapter.notifyItemChanged(position);
                 adapter.notifyDataSetChanged();
             }
