@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +59,8 @@ public class StartApp {
                 }
             }
             Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            // Frames then come only as the clock runs, so a short timer can't run it ahead.
+            ShadowChoreographer.setPaused(true);
             for (int i = 0; i < 60; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);

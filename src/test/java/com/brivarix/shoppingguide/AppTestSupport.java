@@ -2,16 +2,34 @@ package com.brivarix.shoppingguide;
 
 import android.os.Looper;
 
+import org.junit.After;
+import org.junit.Before;
+
 import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import apistub.ApiServer;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the main looper until an answer of the API stand-in has been shown.
+ * Base of the app's tests: runs the API stand-in for each test, and the main looper until its
+ * answer has been shown.
  */
-public class AppTestSupport {
+public abstract class AppTestSupport {
+
+    protected ApiServer server;
+
+    @Before
+    public void startApiServer() throws Exception {
+        server = ApiServer.start();
+    }
+
+    @After
+    public void stopApiServer() {
+        server.stop();
+    }
 
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {

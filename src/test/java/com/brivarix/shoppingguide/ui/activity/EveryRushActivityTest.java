@@ -10,12 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.ui.fragment.RushBuyGoodsListFragment;
 import com.brivarix.shoppingguide.ui.fragment.every.EveryRushFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,30 +23,16 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 
-import apistub.ApiServer;
-
 import static android.os.Looper.getMainLooper;
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class EveryRushActivityTest {
+public class EveryRushActivityTest extends AppTestSupport {
 
-    private ApiServer server;
     private EveryRushActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private RushBuyGoodsListFragment start() {
         activity = Robolectric.buildActivity(EveryRushActivity.class).setup().get();

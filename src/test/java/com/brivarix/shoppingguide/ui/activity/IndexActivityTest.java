@@ -3,38 +3,23 @@ package com.brivarix.shoppingguide.ui.activity;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.ui.activity.base.ActivityCollector;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexTodayNewsFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class IndexActivityTest extends AppTestSupport {
 
     @Test
     public void startsOnTodayAndSwitchesTabs() {

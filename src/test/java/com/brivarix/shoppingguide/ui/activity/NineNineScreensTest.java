@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
 import com.brivarix.shoppingguide.ui.fragment.CategoryFragment;
 import com.brivarix.shoppingguide.ui.fragment.CommonCategoryListFragment;
@@ -19,8 +20,6 @@ import com.brivarix.shoppingguide.ui.fragment.NineNineListFragment;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexNineNineFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +28,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import apistub.ApiServer;
-
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class NineNineScreensTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class NineNineScreensTest extends AppTestSupport {
 
     /** The 9.9 tab of the start screen; returns its fragment. */
     private IndexNineNineFragment openNineTab() throws Exception {

@@ -12,42 +12,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
 import com.brivarix.shoppingguide.ui.activity.base.TabPagerActivity;
 import com.brivarix.shoppingguide.ui.fragment.DiscountListFragment;
 import com.brivarix.shoppingguide.ui.fragment.SnapUpListFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apistub.ApiServer;
-
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SnapUpAndDiscountScreensTest {
-
-    private ApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class SnapUpAndDiscountScreensTest extends AppTestSupport {
 
     /** Starts the screen by its intent, as the program does; waits for its first page. */
     private static <T extends TabPagerActivity> T start(Class<T> type) throws Exception {

@@ -11,39 +11,29 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
 import com.brivarix.shoppingguide.ui.activity.IndexActivity;
 import com.brivarix.shoppingguide.ui.fragment.IndexDdqListFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import apistub.ApiServer;
-
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexDdqFragmentTest {
+public class IndexDdqFragmentTest extends AppTestSupport {
 
-    private ApiServer server;
     private IndexActivity activity;
 
     @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
+    public void setUp() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.ui.activity.IndexActivity;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,29 +24,16 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import apistub.ApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexEditorSayFragmentTest {
+public class IndexEditorSayFragmentTest extends AppTestSupport {
 
-    private ApiServer server;
     private IndexActivity activity;
     private View page;
     private WebView webView;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void openTab() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

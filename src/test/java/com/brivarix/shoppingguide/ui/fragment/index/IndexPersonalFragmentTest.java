@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.ui.activity.IndexActivity;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,29 +20,15 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import apistub.ApiServer;
-
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexPersonalFragmentTest {
+public class IndexPersonalFragmentTest extends AppTestSupport {
 
-    private ApiServer server;
     private IndexActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void openTab() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
 import com.brivarix.shoppingguide.config.prefs.ConfigStore;
 import com.brivarix.shoppingguide.presenter.fpresenter.TodayPresenter;
@@ -24,37 +25,21 @@ import com.brivarix.shoppingguide.ui.fragment.IndexTodayCategoryFragment;
 import com.brivarix.shoppingguide.ui.fragment.IndexTodayNewsArrivalFragment;
 import com.dataoke.shoppingguide.app931985.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import apistub.ApiServer;
-
-import static com.brivarix.shoppingguide.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexTodayNewsFragmentTest {
+public class IndexTodayNewsFragmentTest extends AppTestSupport {
 
-    private ApiServer server;
     private IndexActivity activity;
     private Fragment today;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void start(boolean fromPush) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class);
