@@ -117,9 +117,32 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return canPull() && track(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
         if (!canPull()) {
             return false;
         }
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && dragging && ev.getY() - downY > refreshDistance) {
+            if (debug) {
+                LogUtil.log("SwipeToLoadLayout pulled down");
+            }
+            setRefreshing(true);
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh();
+            }
+        }
+        track(ev);
+        return true;
+    }
+
+    /**
+     * Follows a drag from where the finger went down: true while it pulls down past the touch slop
+     * with the target at its top.
+     */
+    private boolean track(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
@@ -136,41 +159,6 @@ public class SwipeToLoadLayout extends ViewGroup {
                 break;
         }
         return dragging;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        if (!canPull()) {
-            return false;
-        }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downY = ev.getY();
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                if (ev.getY() - downY > touchSlop && !target.canScrollVertically(-1)) {
-                    dragging = true;
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (dragging && ev.getY() - downY > refreshDistance) {
-                    dragging = false;
-                    if (debug) {
-                        LogUtil.log("SwipeToLoadLayout pulled down");
-                    }
-                    setRefreshing(true);
-                    if (onRefreshListener != null) {
-                        onRefreshListener.onRefresh();
-                    }
-                }
-                dragging = false;
-                break;
-            case MotionEvent.ACTION_CANCEL:
-                dragging = false;
-                break;
-        }
-        return true;
     }
 
     private boolean canPull() {

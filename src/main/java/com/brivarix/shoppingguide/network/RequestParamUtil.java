@@ -27,4 +27,15 @@ public class RequestParamUtil {
         }
         return query;
     }
+
+    /**
+     * The query of a request given as name, value pairs, each value encoded.
+     */
+    public static Map<String, String> buildParams(Context context, String... params) {
+        Map<String, Object> query = new HashMap<>();
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            query.put(params[i], encode(params[i + 1]));
+        }
+        return buildParams(query, context);
+    }
 }

@@ -3,7 +3,6 @@ package com.brivarix.shoppingguide.presenter.fpresenter;
 import android.view.View;
 
 import com.brivarix.shoppingguide.model.RushBuyRoundBean;
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.DdqPresenter;
@@ -12,13 +11,10 @@ import com.brivarix.shoppingguide.ui.fragment.index.IndexDdqFragment;
 import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * DdqPresenter for IndexDdqFragment: loads the rush rounds into the pager and its tabs (one per
@@ -43,25 +39,16 @@ public class DdqPresenterImpl implements DdqPresenter {
         });
         view.getContainerLayout().setVisibility(View.GONE);
         view.getLoadingLayout().setVisibility(View.VISIBLE);
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", RequestParamUtil.encode("ddq/rounds"));
-        ApiClient.create(ApiClient.BASE_URL)
-                .getRushRounds(RequestParamUtil.buildParams(params, view.getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<List<RushBuyRoundBean>>>() {
+        ApiClient.request(ApiClient.create().getRushRounds(RequestParamUtil.buildParams(view.getActivity(), "r", "ddq/rounds")),
+                new Action1<List<RushBuyRoundBean>>() {
                     @Override
-                    public void call(BaseResponse<List<RushBuyRoundBean>> response) {
+                    public void call(List<RushBuyRoundBean> rounds) {
                         view.getLoadingLayout().setVisibility(View.GONE);
-                        if (response.getStatus() != 0) {
-                            view.getContainerLayout().setVisibility(View.VISIBLE);
-                            return;
-                        }
-                        showRounds(response.getData());
+                        showRounds(rounds);
                     }
-                }, new Action1<Throwable>() {
+                }, new Action0() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void call() {
                         view.getLoadingLayout().setVisibility(View.GONE);
                         view.getContainerLayout().setVisibility(View.VISIBLE);
                     }

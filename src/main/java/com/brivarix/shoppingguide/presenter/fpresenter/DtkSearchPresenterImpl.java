@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.brivarix.shoppingguide.data.local.SearchKeywordCache;
 import com.brivarix.shoppingguide.model.db.Goods_Search_Hot_New;
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.DtkSearchPresenter;
@@ -16,13 +15,10 @@ import com.brivarix.shoppingguide.ui.fragment.contract.TagSearchView;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * DtkSearchPresenter for DtkSearchFragment: the keyword box, the hot word, category and history
@@ -111,24 +107,15 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     // Shows the words of the route as tags; a failed load hides their section.
     private void loadWords(String route, final TagFlowLayout tagLayout, final View section) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", RequestParamUtil.encode(route));
-        ApiClient.create(ApiClient.BASE_URL)
-                .getSearchWords(RequestParamUtil.buildParams(params, view.getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<List<String>>>() {
+        ApiClient.request(ApiClient.create().getSearchWords(RequestParamUtil.buildParams(view.getActivity(), "r", route)),
+                new Action1<List<String>>() {
                     @Override
-                    public void call(BaseResponse<List<String>> response) {
-                        if (response.getStatus() == 0) {
-                            showTags(tagLayout, response.getData());
-                        } else {
-                            section.setVisibility(View.GONE);
-                        }
+                    public void call(List<String> words) {
+                        showTags(tagLayout, words);
                     }
-                }, new Action1<Throwable>() {
+                }, new Action0() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void call() {
                         section.setVisibility(View.GONE);
                     }
                 });

@@ -10,19 +10,14 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
 import com.brivarix.shoppingguide.model.GoodsBean;
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.dataoke.shoppingguide.app931985.R;
 
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * Loads goods from one route into a list and switches the list screen's states: the loading
@@ -47,7 +42,7 @@ public class GoodsListLoader {
     private TextView tvCurrent;
     private TextView tvTotal;
     private View toTop;
-    private Map<String, Object> lastParams;
+    private String[] lastParams;
     private final View.OnClickListener toTopListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -121,33 +116,16 @@ public class GoodsListLoader {
     /**
      * Loads with the route and parameters given as name, value pairs ("r", "goods/nine", ...).
      */
-    public void load(int code, String... params) {
-        Map<String, Object> query = new HashMap<>();
-        for (int i = 0; i + 1 < params.length; i += 2) {
-            query.put(params[i], RequestParamUtil.encode(params[i + 1]));
-        }
-        load(code, query);
-    }
-
-    private void load(final int code, Map<String, Object> query) {
-        lastParams = query;
+    public void load(final int code, String... params) {
+        lastParams = params;
         setVisible(errorLayout, false);
         setVisible(emptyView, false);
         setVisible(loadingView, code != LOAD_REFRESH);
-        ApiClient.create(ApiClient.BASE_URL)
-                .getGoodsList(RequestParamUtil.buildParams(query, context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<List<GoodsBean>>>() {
+        ApiClient.request(ApiClient.create().getGoodsList(RequestParamUtil.buildParams(context, params)),
+                new Action1<List<GoodsBean>>() {
                     @Override
-                    public void call(BaseResponse<List<GoodsBean>> response) {
+                    public void call(List<GoodsBean> goods) {
                         finish(code);
-                        if (response.getStatus() != 0) {
-                            showError(R.string.error_reminder);
-                            return;
-                        }
-                        List<GoodsBean> goods = response.getData() == null
-                                ? Collections.<GoodsBean>emptyList() : response.getData();
                         adapter.setData(goods);
                         updatePosition(1);
                         if (goods.isEmpty()) {
@@ -158,9 +136,9 @@ public class GoodsListLoader {
                             }
                         }
                     }
-                }, new Action1<Throwable>() {
+                }, new Action0() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void call() {
                         finish(code);
                         showError(R.string.error_reminder);
                     }

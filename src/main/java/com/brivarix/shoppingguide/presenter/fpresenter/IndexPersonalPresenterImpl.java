@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.brivarix.shoppingguide.model.AppVersionBean;
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.IndexPersonalPresenter;
@@ -19,12 +18,9 @@ import com.dataoke.shoppingguide.app931985.R;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * IndexPersonalPresenter for IndexPersonalFragment: cache size and clearing, installed version and
@@ -122,17 +118,11 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
      */
     private void checkUpdate(String type, final TextView remindView, final TextView nameView,
                              final TextView notificationView) {
-        Map<String, Object> query = new HashMap<>();
-        query.put("r", RequestParamUtil.encode("app/version"));
-        query.put("type", RequestParamUtil.encode(type));
-        ApiClient.create(ApiClient.BASE_URL)
-                .getAppVersion(RequestParamUtil.buildParams(query, view.getActivity()))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<AppVersionBean>>() {
+        ApiClient.request(ApiClient.create().getAppVersion(
+                RequestParamUtil.buildParams(view.getActivity(), "r", "app/version", "type", type)),
+                new Action1<AppVersionBean>() {
                     @Override
-                    public void call(BaseResponse<AppVersionBean> response) {
-                        AppVersionBean latest = response.getData();
+                    public void call(AppVersionBean latest) {
                         if (latest.getVersion_code() > installed().versionCode) {
                             remindView.setText(R.string.personal_new_version);
                             nameView.setText(latest.getVersion_name());
@@ -144,9 +134,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                             notificationView.setText(R.string.personal_latest_version);
                         }
                     }
-                }, new Action1<Throwable>() {
+                }, new Action0() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void call() {
                         notificationView.setText(R.string.error_reminder);
                     }
                 });

@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivarix.shoppingguide.model.db.Today_Classify;
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
-import com.brivarix.shoppingguide.network.ApiService;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.ui.activity.DiscountActivity;
 import com.brivarix.shoppingguide.ui.activity.EveryRushActivity;
@@ -28,16 +26,12 @@ import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.dataoke.shoppingguide.app931985.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Observable;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Actions;
-import rx.schedulers.Schedulers;
 
 /**
  * Presenter of today's page (IndexTodayNewsFragment): title bar, head entrances, classify pages
@@ -55,7 +49,7 @@ public class TodayPresenter {
     }
 
     public void loadTitle() {
-        request(api().getTodayInfo(params("index/title")), new Action1<Map<String, String>>() {
+        ApiClient.request(ApiClient.create().getTodayInfo(params("index/title")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> title) {
                 view.getTitleView().setText(title.get("hot_search"));
@@ -69,7 +63,7 @@ public class TodayPresenter {
      * that page asks for them again (refreshHead) when it builds its list.
      */
     public void loadHeadData() {
-        request(api().getEntries(params("index/head")), new Action1<List<Map<String, String>>>() {
+        ApiClient.request(ApiClient.create().getEntries(params("index/head")), new Action1<List<Map<String, String>>>() {
             @Override
             public void call(List<Map<String, String>> entries) {
                 LinearLayout head = (LinearLayout) view.getViewPager().findViewById(R.id.linear_today_news_head);
@@ -93,7 +87,7 @@ public class TodayPresenter {
     }
 
     public void loadClassify() {
-        request(api().getTodayClassify(params("index/classify")), new Action1<List<Today_Classify>>() {
+        ApiClient.request(ApiClient.create().getTodayClassify(params("index/classify")), new Action1<List<Today_Classify>>() {
             @Override
             public void call(List<Today_Classify> classifies) {
                 view.getFooterLayout().setVisibility(View.GONE);
@@ -116,7 +110,7 @@ public class TodayPresenter {
     }
 
     public void loadFloatAd() {
-        request(api().getTodayInfo(params("index/float")), new Action1<Map<String, String>>() {
+        ApiClient.request(ApiClient.create().getTodayInfo(params("index/float")), new Action1<Map<String, String>>() {
             @Override
             public void call(final Map<String, String> ad) {
                 view.getDragView().setVisibility(View.VISIBLE);
@@ -178,6 +172,10 @@ public class TodayPresenter {
         view.getTabLayout().setViewPager(view.getViewPager(), tabs);
     }
 
+    private Map<String, String> params(String route) {
+        return RequestParamUtil.buildParams(view.getActivity(), "r", route);
+    }
+
     private static Class<?> headScreen(String target) {
         switch (target) {
             case "snap":
@@ -189,38 +187,5 @@ public class TodayPresenter {
             default:
                 return EveryRushActivity.class;
         }
-    }
-
-    private ApiService api() {
-        return ApiClient.create(ApiClient.BASE_URL);
-    }
-
-    private Map<String, String> params(String route) {
-        Map<String, Object> params = new HashMap<>();
-        params.put("r", RequestParamUtil.encode(route));
-        return RequestParamUtil.buildParams(params, view.getActivity());
-    }
-
-    /**
-     * Hands the data of a status-0 answer to onData; another status or a failure runs onError.
-     */
-    private static <T> void request(Observable<BaseResponse<T>> call, final Action1<T> onData, final Action0 onError) {
-        call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<T>>() {
-                    @Override
-                    public void call(BaseResponse<T> response) {
-                        if (response.getStatus() == 0) {
-                            onData.call(response.getData());
-                        } else {
-                            onError.call();
-                        }
-                    }
-                }, new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        onError.call();
-                    }
-                });
     }
 }

@@ -1,6 +1,5 @@
 package com.brivarix.shoppingguide.ui.activity.base;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -10,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.brivarix.shoppingguide.model.response.BaseResponse;
 import com.brivarix.shoppingguide.network.ApiClient;
 import com.brivarix.shoppingguide.network.RequestParamUtil;
 import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
@@ -18,13 +16,11 @@ import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.dataoke.shoppingguide.app931985.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * A secondary screen: its title (the manifest label), a tab strip over a pager of list pages, one
@@ -80,22 +76,13 @@ public abstract class TabPagerActivity extends BaseActivity {
      * createPage makes for each; a failure is told in a toast.
      */
     protected void loadTabs(String route) {
-        Map<String, Object> query = new HashMap<>();
-        query.put("r", RequestParamUtil.encode(route));
-        ApiClient.create(ApiClient.BASE_URL)
-                .getEntries(RequestParamUtil.buildParams(query, this))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1<BaseResponse<List<Map<String, String>>>>() {
+        ApiClient.request(ApiClient.create().getEntries(RequestParamUtil.buildParams(this, "r", route)),
+                new Action1<List<Map<String, String>>>() {
                     @Override
-                    public void call(BaseResponse<List<Map<String, String>>> response) {
-                        if (response.getStatus() != 0) {
-                            Toast.makeText(TabPagerActivity.this, R.string.error_reminder, Toast.LENGTH_SHORT).show();
-                            return;
-                        }
+                    public void call(List<Map<String, String>> entries) {
                         List<TabItem> tabs = new ArrayList<>();
                         List<Fragment> pages = new ArrayList<>();
-                        for (Map<String, String> data : response.getData()) {
+                        for (Map<String, String> data : entries) {
                             TabItem tab = new TabItem();
                             tab.setTitle(data.get("name"));
                             tabs.add(tab);
@@ -103,9 +90,9 @@ public abstract class TabPagerActivity extends BaseActivity {
                         }
                         setPages(tabs, pages);
                     }
-                }, new Action1<Throwable>() {
+                }, new Action0() {
                     @Override
-                    public void call(Throwable throwable) {
+                    public void call() {
                         Toast.makeText(TabPagerActivity.this, R.string.error_reminder, Toast.LENGTH_SHORT).show();
                     }
                 });
