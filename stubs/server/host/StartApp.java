@@ -3,8 +3,10 @@
  * stand-in, points the app at it, launches the activity that -Dactivity names (IndexActivity by
  * default; a simple name is taken from the app's ui.activity package) with the intent extras that
  * -Dextra.<name>=<value> give ("true"/"false" as booleans), runs the main looper for a while,
- * prints the text of the visible views and writes the screen to target/screen-<name>.png.
+ * taps the views that -Dtap names, prints the text of the visible views and writes the screen to
+ * target/screen-<name>.png.
  * Run: mvn -q test -Dtest=StartApp [-Dactivity=SearchResultActivity -Dextra.keyword=保温杯]
+ * [-Dtap=linear_index_tab_bar/1]
  */
 package host;
 
@@ -61,9 +63,19 @@ public class StartApp {
             Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
             // Frames then come only as the clock runs, so a short timer can't run it ahead.
             ShadowChoreographer.setPaused(true);
-            for (int i = 0; i < 60; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-                Thread.sleep(50);
+            settle();
+            // -Dtap=<id name>[/<child index>],... taps those views in turn, as a person would.
+            for (String tap : System.getProperty("tap", "").split(",")) {
+                if (!tap.isEmpty()) {
+                    String[] parts = tap.split("/");
+                    View view = activity.findViewById(activity.getResources().getIdentifier(
+                            parts[0], "id", activity.getPackageName()));
+                    if (parts.length > 1) {
+                        view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+                    }
+                    view.performClick();
+                    settle();
+                }
             }
             View root = activity.getWindow().getDecorView();
             StringBuilder text = new StringBuilder();
@@ -78,6 +90,13 @@ public class StartApp {
             System.out.println("screen: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
         }
     }
 
