@@ -38,9 +38,12 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     public void loadData() {
         Activity activity = view.getActivity();
         view.getTitleView().setText(Formatter.formatFileSize(activity, size(activity.getCacheDir())));
-        String version = installed().versionName;
-        view.getValue2View().setText(version);
-        view.getValueView().setText(version);
+        // A version name that an update check has shown stays.
+        for (TextView name : new TextView[]{view.getValue2View(), view.getValueView()}) {
+            if (name.length() == 0) {
+                name.setText(installed().versionName);
+            }
+        }
     }
 
     @Override

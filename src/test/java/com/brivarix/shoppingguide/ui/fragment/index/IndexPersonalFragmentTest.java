@@ -88,6 +88,9 @@ public class IndexPersonalFragmentTest extends AppTestSupport {
         assertEquals("新版本", text(R.id.tv_personal_version_name_remind_pro));
         assertEquals("新增每日必抢提醒", text(R.id.tv_personal_version_name_notification_pro));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_download_status).getVisibility());
+        activity.findViewById(R.id.linear_personal_clear_cache).performClick();
+        assertEquals("2.1", text(R.id.tv_personal_version_name_pro));
+        assertEquals("1.0", text(R.id.tv_personal_version_name_old));
     }
 
     @Test
