@@ -19,7 +19,7 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     @Override
     public void updatePosition(int position) {
         if (loader != null) {
-            loader.updatePosition(position);
+            loader.updateFirstVisible(position);
         }
     }
 

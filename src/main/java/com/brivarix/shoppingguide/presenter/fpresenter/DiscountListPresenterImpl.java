@@ -26,7 +26,7 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
     @Override
     public void setCurrentPosition(int position) {
         if (loader != null) {
-            loader.updatePosition(position + 1);
+            loader.updateFirstVisible(position);
         }
     }
 

@@ -59,7 +59,7 @@ public class GoodsListLoader {
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                updatePosition(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() + 1);
+                updateFirstVisible(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
             }
         });
     }
@@ -111,6 +111,14 @@ public class GoodsListLoader {
             tvTotal.setText(String.valueOf(adapter.getItemCount()));
         }
         setVisible(floatButton, position > 1);
+    }
+
+    /**
+     * The first visible item as a layout manager gives it, 0-based: from a scroll, and from a page
+     * that is shown again.
+     */
+    public void updateFirstVisible(int firstVisibleItem) {
+        updatePosition(firstVisibleItem + 1);
     }
 
     /**

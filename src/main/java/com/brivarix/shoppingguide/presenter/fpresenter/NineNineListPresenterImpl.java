@@ -20,7 +20,7 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
     @Override
     public void setCurrentPosition(int position) {
         if (loader != null) {
-            loader.updatePosition(position);
+            loader.updateFirstVisible(position);
         }
     }
 

@@ -23,7 +23,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     public void loadPage(int position) {
         if (loader != null) {
             attachFloatViews();
-            loader.updatePosition(position + 1);
+            loader.updateFirstVisible(position);
         }
     }
 

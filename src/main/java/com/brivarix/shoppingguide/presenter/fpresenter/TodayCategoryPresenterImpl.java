@@ -21,7 +21,7 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
     @Override
     public void updatePosition(int position) {
         if (loader != null) {
-            loader.updatePosition(position);
+            loader.updateFirstVisible(position);
         }
     }
 

@@ -23,7 +23,7 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     @Override
     public void updatePosition(int position) {
         if (loader != null) {
-            loader.updatePosition(position);
+            loader.updateFirstVisible(position);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.brivarix.shoppingguide.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -97,6 +99,27 @@ public class SnapUpAndDiscountScreensTest extends AppTestSupport {
         activity.findViewById(R.id.linear_float_btn_to_top).performClick();
         assertEquals("1", text(activity, R.id.tv_float_btn_num_current));
         assertEquals(View.GONE, floatButton.getVisibility());
+    }
+
+    /** Taps a tab, then draws the screen as a device draws frames, for longer than a pager's scroll. */
+    private static void tapTab(TabPagerActivity activity, int position) throws Exception {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_tab_pager)).getChildAt(0)).getChildAt(position).performClick();
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        int[] frames = {0};
+        waitUntil(() -> {
+            root.draw(canvas);
+            return ++frames[0] == 80;
+        });
+    }
+
+    @Test
+    public void snapUpFirstPageShowsAgainAfterTheThirdTab() throws Exception {
+        SnapUpNewActivity activity = start(SnapUpNewActivity.class);
+        tapTab(activity, 2);
+        waitForGoods(((SnapUpListFragment) page(activity, 2)).getRecyclerView(), 5);
+        tapTab(activity, 0);
+        waitForGoods(((SnapUpListFragment) page(activity, 0)).getRecyclerView(), 5);
     }
 
     @Test

@@ -112,6 +112,8 @@ public abstract class TabPagerActivity extends BaseActivity {
                 return pages.size();
             }
         });
+        // Every page stays whole, as in IndexNineNineFragment: a page's lazyLoad counts on its views.
+        viewPager.setOffscreenPageLimit(pages.size());
         tabLayout.setViewPager(viewPager, tabs);
     }
 
