@@ -3,10 +3,10 @@
  * stand-in, points the app at it, launches the activity that -Dactivity names (IndexActivity by
  * default; a simple name is taken from the app's ui.activity package) with the intent extras that
  * -Dextra.<name>=<value> give ("true"/"false" as booleans), runs the main looper for a while,
- * taps the views that -Dtap names, prints the text of the visible views and writes the screen to
- * target/screen-<name>.png.
+ * drawing frames, taps the views that -Dtap names, prints the text of the visible views and writes
+ * the screen to target/screen-<name>.png.
  * Run: mvn -q test -Dtest=StartApp [-Dactivity=SearchResultActivity -Dextra.keyword=保温杯]
- * [-Dtap=linear_index_tab_bar/1]
+ * [-Dtap=linear_index_tab_bar/1,custom_smart_text_tab/0/3]
  */
 package host;
 
@@ -14,9 +14,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -61,23 +63,33 @@ public class StartApp {
                 }
             }
             Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+            View root = activity.getWindow().getDecorView();
             // Frames then come only as the clock runs, so a short timer can't run it ahead.
             ShadowChoreographer.setPaused(true);
-            settle();
-            // -Dtap=<id name>[/<child index>],... taps those views in turn, as a person would.
+            settle(root);
+            // -Dtap=<id name>[/<child index>]...,... taps those views in turn, as a person would: the
+            // id among the shown views, each index a step into that child; a child of an AdapterView
+            // is an item click on its position.
             for (String tap : System.getProperty("tap", "").split(",")) {
                 if (!tap.isEmpty()) {
                     String[] parts = tap.split("/");
-                    View view = activity.findViewById(activity.getResources().getIdentifier(
+                    View view = findShown(root, activity.getResources().getIdentifier(
                             parts[0], "id", activity.getPackageName()));
-                    if (parts.length > 1) {
-                        view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[1]));
+                    View parent = null;
+                    for (int i = 1; i < parts.length; i++) {
+                        parent = view;
+                        view = ((ViewGroup) view).getChildAt(Integer.parseInt(parts[i]));
                     }
-                    view.performClick();
-                    settle();
+                    if (parent instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) parent;
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else {
+                        view.performClick();
+                    }
+                    settle(root);
                 }
             }
-            View root = activity.getWindow().getDecorView();
             StringBuilder text = new StringBuilder();
             collectText(root, text);
             System.out.println("== " + activityClass.getSimpleName() + " ==\n" + text);
@@ -93,15 +105,37 @@ public class StartApp {
         }
     }
 
-    private static void settle() throws InterruptedException {
+    /** Runs the main looper for three seconds, drawing the screen as a device draws frames. */
+    private static void settle(View root) throws InterruptedException {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            root.draw(canvas);
             Thread.sleep(50);
         }
     }
 
-    private static void collectText(View view, StringBuilder text) {
+    private static View findShown(View view, int id) {
         if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectText(View view, StringBuilder text) {
+        // A view off the screen, such as a pager's neighbouring page, is not seen.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
