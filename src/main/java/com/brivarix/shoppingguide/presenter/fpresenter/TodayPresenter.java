@@ -102,7 +102,7 @@ public class TodayPresenter {
                 view.getFooterLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        loadClassify();
+                        IndexTodayNewsFragment.refreshAll();
                     }
                 });
             }
@@ -113,6 +113,9 @@ public class TodayPresenter {
         ApiClient.request(ApiClient.create().getTodayInfo(params("index/float")), new Action1<Map<String, String>>() {
             @Override
             public void call(final Map<String, String> ad) {
+                if (ad == null) {
+                    return;
+                }
                 view.getDragView().setVisibility(View.VISIBLE);
                 view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.brivarix.shoppingguide.config.prefs.ConfigStore;
 import com.brivarix.shoppingguide.ui.activity.base.ActivityCollector;
 import com.brivarix.shoppingguide.ui.activity.base.BaseIndexActivity;
 import com.brivarix.shoppingguide.ui.fragment.index.IndexDdqFragment;
@@ -45,6 +46,9 @@ public class IndexActivity extends BaseIndexActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         fromPush = intent.getBooleanExtra("from_push", false);
+        if (fromPush) {
+            ConfigStore.setPushClassifyId(this, intent.getStringExtra("push_classify_id"));
+        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.brivarix.shoppingguide.AppTestSupport;
 import com.brivarix.shoppingguide.adapter.GoodsListAdapter;
-import com.brivarix.shoppingguide.config.prefs.ConfigStore;
 import com.brivarix.shoppingguide.presenter.fpresenter.TodayPresenter;
 import com.brivarix.shoppingguide.ui.activity.DiscountActivity;
 import com.brivarix.shoppingguide.ui.activity.EveryRushActivity;
@@ -31,6 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import apistub.ApiServer;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,8 +47,12 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
     private Fragment today;
 
     private void start(boolean fromPush) {
+        start(new Intent().putExtra("from_push", fromPush));
+    }
+
+    private void start(Intent extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class);
-        activity = Robolectric.buildActivity(IndexActivity.class, intent.putExtra("from_push", fromPush)).setup().get();
+        activity = Robolectric.buildActivity(IndexActivity.class, intent.putExtras(extras)).setup().get();
         today = activity.getSupportFragmentManager().getFragments().get(0);
     }
 
@@ -83,15 +92,20 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void classifyPagesAndTabsThenPushedPage() throws Exception {
-        ConfigStore.setPushClassifyId(RuntimeEnvironment.getApplication(), "3");
-        start(true);
-        waitUntil(() -> IndexTodayNewsFragment.viewPager.getCurrentItem() == 3);
+    public void classifyPagesAndTabs() throws Exception {
+        start(false);
+        page(IndexTodayNewsArrivalFragment.class);
         assertEquals(5, TodayPresenter.todayClassifyList.size());
         assertEquals(6, IndexTodayNewsFragment.viewPager.getAdapter().getCount());
         ViewGroup strip = (ViewGroup) ((ViewGroup) find(R.id.custom_smart_text_tab)).getChildAt(0);
         assertEquals("上新", text(strip.getChildAt(0)));
         assertEquals("数码", text(strip.getChildAt(3)));
+    }
+
+    @Test
+    public void pushStartWithClassifyIdShowsThatPage() throws Exception {
+        start(new Intent().putExtra("from_push", true).putExtra("push_classify_id", "4"));
+        waitUntil(() -> IndexTodayNewsFragment.viewPager.getCurrentItem() == 4);
     }
 
     @Test
@@ -123,6 +137,21 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         assertEquals("https://ad.example/today", intent.getDataString());
         find(R.id.linear_float_close).performClick();
         assertEquals(View.GONE, ad.getVisibility());
+    }
+
+    @Test
+    public void noAdLeavesFloatViewHidden() throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), UTF_8);
+        Files.write(Paths.get("target/nofloat.json"), data.replace("\"float_ad\"", "\"no_ad\"").getBytes(UTF_8));
+        server.stop();
+        System.setProperty("api.data", "target/nofloat.json");
+        server = ApiServer.start();
+        System.clearProperty("api.data");
+        start(false);
+        ViewGroup head = (ViewGroup) page(IndexTodayNewsArrivalFragment.class).getView().findViewById(R.id.linear_today_news_head);
+        waitUntil(() -> head.getChildCount() == 4);
+        assertEquals(View.GONE, find(R.id.drag_float_view_index_ad).getVisibility());
+        find(R.id.drag_float_view_index_ad).performClick();
     }
 
     @Test
@@ -195,5 +224,16 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         error.findViewById(R.id.btn_error_reload).performClick();
         assertEquals(20, goods(page(IndexTodayNewsArrivalFragment.class)).getItemCount());
         assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
+    public void reloadAfterFailedStartShowsHotSearchAgain() throws Exception {
+        System.setProperty("api.base", server.getBaseUrl() + "down/");
+        start(false);
+        View error = find(R.id.linear_error_reload);
+        waitUntil(() -> error.getVisibility() == View.VISIBLE);
+        System.setProperty("api.base", server.getBaseUrl());
+        error.findViewById(R.id.btn_error_reload).performClick();
+        waitUntil(() -> text(find(R.id.tv_title_today_hot_search_desc)).equals("大家都在搜：保温杯"));
     }
 }
