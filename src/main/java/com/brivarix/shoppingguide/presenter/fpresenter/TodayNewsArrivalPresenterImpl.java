@@ -1,6 +1,6 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
-import android.widget.Button;
+import android.view.View;
 
 import com.brivarix.shoppingguide.presenter.fpresenter.contract.TodayNewsArrivalPresenter;
 import com.brivarix.shoppingguide.ui.fragment.contract.RecyclerPageView;
@@ -28,14 +28,19 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     }
 
     /**
-     * getLoadingView() hands out the error layout. The head entrances are asked for again, as
-     * they go into this page's view.
+     * getLoadingView() hands out the error layout, whose reload asks for the whole Today page
+     * again (refresh). The head entrances are asked for again, as they go into this page's view.
      */
     @Override
     public void setupList() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
-                .setStateViews(view.getSwipeLayout(), null, view.getLoadingView(),
-                        (Button) view.getLoadingView().findViewById(R.id.btn_error_reload), null);
+                .setStateViews(view.getSwipeLayout(), null, view.getLoadingView(), null, null);
+        view.getLoadingView().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                view.refresh();
+            }
+        });
         loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), view.getBottomLayout());
         IndexTodayNewsFragment.refreshHead();
     }

@@ -215,7 +215,7 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
     }
 
     @Test
-    public void failedClassifyShowsErrorAndReloadRecovers() throws Exception {
+    public void failedStartShowsErrorAndReloadRecoversTheWholePage() throws Exception {
         System.setProperty("api.base", server.getBaseUrl() + "down/");
         start(false);
         View error = find(R.id.linear_error_reload);
@@ -224,16 +224,6 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         error.findViewById(R.id.btn_error_reload).performClick();
         assertEquals(20, goods(page(IndexTodayNewsArrivalFragment.class)).getItemCount());
         assertEquals(View.GONE, error.getVisibility());
-    }
-
-    @Test
-    public void reloadAfterFailedStartShowsHotSearchAgain() throws Exception {
-        System.setProperty("api.base", server.getBaseUrl() + "down/");
-        start(false);
-        View error = find(R.id.linear_error_reload);
-        waitUntil(() -> error.getVisibility() == View.VISIBLE);
-        System.setProperty("api.base", server.getBaseUrl());
-        error.findViewById(R.id.btn_error_reload).performClick();
         waitUntil(() -> text(find(R.id.tv_title_today_hot_search_desc)).equals("大家都在搜：保温杯"));
     }
 }
