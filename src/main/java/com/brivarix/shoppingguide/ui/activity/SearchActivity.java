@@ -1,21 +1,30 @@
 package com.brivarix.shoppingguide.ui.activity;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.brivarix.shoppingguide.ui.activity.base.BaseActivity;
+import com.brivarix.shoppingguide.ui.activity.base.TabPagerActivity;
 import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivarix.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.brivarix.shoppingguide.ui.fragment.search.DtkSearchFragment;
+import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.dataoke.shoppingguide.app931985.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The search screen: the in-app search, or the whole-web search when the intent's "all_search"
- * is set. It passes its onRestart on to the fragment.
+ * The search screen: a tab strip over two pages, the in-app search and the whole-web search. It
+ * passes its onRestart on to both.
  */
 public class SearchActivity extends BaseActivity {
 
-    private BaseFragment fragment;
+    private final List<BaseFragment> pages = Arrays.asList(
+            DtkSearchFragment.newInstance("dtk"), AllSearchFragment.newInstance("all"));
 
     @Override
     protected void initParams() {
@@ -32,16 +41,22 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        fragment = intent.getBooleanExtra("all_search", false)
-                ? AllSearchFragment.newInstance("all") : DtkSearchFragment.newInstance("dtk");
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_content, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
+        List<TabItem> tabs = new ArrayList<>();
+        for (int name : new int[]{R.string.search_tab_dtk, R.string.search_tab_all}) {
+            TabItem tab = new TabItem();
+            tab.setTitle(getString(name));
+            tabs.add(tab);
+        }
+        TabPagerActivity.setPages(getSupportFragmentManager(), (ViewPager) findViewById(R.id.viewpager),
+                (CustomTabLayout) findViewById(R.id.custom_tab_search), tabs, pages);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        fragment.onRestart();
+        for (BaseFragment page : pages) {
+            page.onRestart();
+        }
     }
 
     @Override

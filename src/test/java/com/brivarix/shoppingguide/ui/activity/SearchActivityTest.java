@@ -6,6 +6,8 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,20 +77,28 @@ public class SearchActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void secondTabShowsTheWholeWebSearch() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Fragment wholeWeb = showWholeWebSearch(activity);
+        assertTrue(wholeWeb instanceof AllSearchFragment && wholeWeb.getUserVisibleHint());
+        assertFalse(activity.getSupportFragmentManager().getFragments().get(0).getUserVisibleHint());
+    }
+
+    @Test
     public void wholeWebSearchOffersTheClipboardText() {
         Context app = RuntimeEnvironment.getApplication();
         ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .setPrimaryClip(ClipData.newPlainText(null, "蓝牙耳机"));
-        Intent intent = new Intent(app, SearchActivity.class).putExtra("all_search", true);
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
-        assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof AllSearchFragment);
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        Fragment wholeWeb = showWholeWebSearch(activity);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup root = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         ((ViewGroup) root.getChildAt(1)).getChildAt(1).performClick();
         assertEquals("蓝牙耳机", resultKeyword(activity));
 
-        ((EditText) activity.findViewById(R.id.edt_search_keyword)).setText("连衣裙");
+        ((EditText) wholeWeb.getView().findViewById(R.id.edt_search_keyword)).setText("连衣裙");
         activity.findViewById(R.id.linear_right_icon_search_all).performClick();
         assertEquals("连衣裙", resultKeyword(activity));
     }
@@ -125,6 +136,14 @@ public class SearchActivityTest extends AppTestSupport {
         AppTestSupport.waitUntil(() -> activity.getEmptyLayout().getVisibility() == View.VISIBLE);
         assertEquals(0, activity.getRecyclerView().getAdapter().getItemCount());
         assertEquals(View.GONE, activity.getErrorLayout().getVisibility());
+    }
+
+    // Taps the second tab and hands out the page the pager shows.
+    private static Fragment showWholeWebSearch(SearchActivity activity) {
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.custom_tab_search)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        return activity.getSupportFragmentManager().getFragments().get(
+                ((ViewPager) activity.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     private static String resultKeyword(Activity activity) {

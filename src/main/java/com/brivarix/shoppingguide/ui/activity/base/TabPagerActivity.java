@@ -1,6 +1,7 @@
 package com.brivarix.shoppingguide.ui.activity.base;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -88,7 +89,7 @@ public abstract class TabPagerActivity extends BaseActivity {
                             tabs.add(tab);
                             pages.add(createPage(data, pages.size()));
                         }
-                        setPages(tabs, pages);
+                        setPages(getSupportFragmentManager(), viewPager, tabLayout, tabs, pages);
                     }
                 }, new Action0() {
                     @Override
@@ -100,8 +101,12 @@ public abstract class TabPagerActivity extends BaseActivity {
 
     protected abstract Fragment createPage(Map<String, String> tab, int position);
 
-    private void setPages(List<TabItem> tabs, final List<Fragment> pages) {
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+    /**
+     * Puts the pages into the pager and their tabs into the strip; SearchActivity's fixed pages too.
+     */
+    public static void setPages(FragmentManager fragmentManager, ViewPager viewPager, CustomTabLayout tabLayout,
+                                List<TabItem> tabs, final List<? extends Fragment> pages) {
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
                 return pages.get(position);

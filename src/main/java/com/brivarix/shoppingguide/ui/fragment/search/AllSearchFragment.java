@@ -191,8 +191,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onVisible() {
+        super.onVisible();
         checkClipboardKeyword();
         hasLoaded = true;
         StatAgent.onPageStart(tag);

@@ -174,8 +174,8 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    protected void onVisible() {
+        super.onVisible();
         StatAgent.onPageStart(tag);
     }
 
