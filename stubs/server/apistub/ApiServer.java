@@ -139,6 +139,8 @@ public class ApiServer {
                 return data.get("hot_words");
             case "search/category":
                 return data.get("search_categories");
+            case "search/relative":
+                return relativeWords(require(query, "keyword"));
             case "app/version":
                 return field(data.getAsJsonObject("versions"), require(query, "type"));
             case "ddq/rounds":
@@ -176,6 +178,25 @@ public class ApiServer {
             }
         }
         return tag;
+    }
+
+    /**
+     * The hot words, search categories and goods titles that hold the keyword, each once.
+     */
+    private JsonArray relativeWords(String keyword) {
+        JsonArray candidates = new JsonArray();
+        candidates.addAll(data.getAsJsonArray("hot_words"));
+        candidates.addAll(data.getAsJsonArray("search_categories"));
+        for (JsonObject item : goods("", null)) {
+            candidates.add(item.get("title"));
+        }
+        JsonArray words = new JsonArray();
+        for (JsonElement word : candidates) {
+            if (word.getAsString().contains(keyword) && !words.contains(word)) {
+                words.add(word);
+            }
+        }
+        return words;
     }
 
     private static JsonElement field(JsonObject object, String name) {

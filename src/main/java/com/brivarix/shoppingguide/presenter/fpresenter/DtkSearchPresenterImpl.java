@@ -1,8 +1,12 @@
 package com.brivarix.shoppingguide.presenter.fpresenter;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.brivarix.shoppingguide.data.local.SearchKeywordCache;
@@ -22,7 +26,8 @@ import rx.functions.Action1;
 
 /**
  * DtkSearchPresenter for DtkSearchFragment: the keyword box, the hot word, category and history
- * tags; a search goes first into the history and opens the results.
+ * tags, and the related words of the typed text; a search goes first into the history and opens
+ * the results.
  */
 public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
@@ -38,6 +43,20 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
             @Override
             public void run() {
                 searchInput();
+            }
+        });
+        view.getSearchEdit().addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                loadRelativeWords(inputKeyword());
             }
         });
         view.getClearLayout().setOnClickListener(new View.OnClickListener() {
@@ -98,8 +117,12 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
         });
     }
 
+    private String inputKeyword() {
+        return view.getSearchEdit().getText().toString().trim();
+    }
+
     private void searchInput() {
-        String keyword = view.getSearchEdit().getText().toString().trim();
+        String keyword = inputKeyword();
         if (!keyword.isEmpty()) {
             search(keyword);
         }
@@ -119,6 +142,41 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         section.setVisibility(View.GONE);
                     }
                 });
+    }
+
+    /**
+     * Shows the related words of the text over the tags, each searching itself when tapped; empty
+     * text, no words or a failed load show the tags. An answer for text since changed is dropped.
+     */
+    private void loadRelativeWords(final String keyword) {
+        if (keyword.isEmpty()) {
+            view.getEmptyLayout().setVisibility(View.GONE);
+            return;
+        }
+        ApiClient.request(ApiClient.create().getSearchWords(RequestParamUtil.buildParams(view.getActivity(),
+                "r", "search/relative", "keyword", keyword)), new Action1<List<String>>() {
+            @Override
+            public void call(final List<String> words) {
+                if (!keyword.equals(inputKeyword())) {
+                    return;
+                }
+                view.getListView().setAdapter(new ArrayAdapter<>(view.getActivity(), android.R.layout.simple_list_item_1, words));
+                view.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View item, int position, long id) {
+                        search(words.get(position));
+                    }
+                });
+                view.getEmptyLayout().setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
+            }
+        }, new Action0() {
+            @Override
+            public void call() {
+                if (keyword.equals(inputKeyword())) {
+                    view.getEmptyLayout().setVisibility(View.GONE);
+                }
+            }
+        });
     }
 
     private void showTags(TagFlowLayout tagLayout, final List<String> words) {

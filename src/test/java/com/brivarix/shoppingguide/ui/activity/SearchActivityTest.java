@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -82,6 +83,20 @@ public class SearchActivityTest extends AppTestSupport {
         Fragment wholeWeb = showWholeWebSearch(activity);
         assertTrue(wholeWeb instanceof AllSearchFragment && wholeWeb.getUserVisibleHint());
         assertFalse(activity.getSupportFragmentManager().getFragments().get(0).getUserVisibleHint());
+    }
+
+    @Test
+    public void typedTextShowsRelatedWords() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        final ListView words = activity.findViewById(R.id.list_relative_search_word);
+        EditText edit = activity.findViewById(R.id.edt_search_keyword);
+        edit.setText("耳机");
+        AppTestSupport.waitUntil(() -> words.isShown() && words.getAdapter().getCount() == 3);
+        assertEquals("蓝牙耳机", words.getAdapter().getItem(0));
+        words.performItemClick(null, 0, 0);
+        assertEquals("蓝牙耳机", resultKeyword(activity));
+        edit.setText("");
+        assertFalse(words.isShown());
     }
 
     @Test
