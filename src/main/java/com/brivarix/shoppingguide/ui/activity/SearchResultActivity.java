@@ -40,7 +40,7 @@ public class SearchResultActivity extends BaseActivity implements ActivityViews 
     protected void initParams() {
         keyword = intent.getStringExtra("keyword");
         layoutManager = new GridLayoutManager(this, 2);
-        topDecoration = new SpaceItemDecoration(this, 10014, 8);
+        topDecoration = new SpaceItemDecoration(this, 10006, 8);
         bottomDecoration = new SpaceItemDecoration(this, 10015, 8);
     }
 
