@@ -75,6 +75,11 @@ public class StartApp {
                     String[] parts = tap.split("/");
                     View view = findShown(root, activity.getResources().getIdentifier(
                             parts[0], "id", activity.getPackageName()));
+                    if (view == null) {
+                        // A person can't tap what isn't shown.
+                        System.out.println("not shown: " + parts[0]);
+                        continue;
+                    }
                     View parent = null;
                     for (int i = 1; i < parts.length; i++) {
                         parent = view;
