@@ -10,10 +10,8 @@ import com.brivarix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.brivarix.shoppingguide.ui.fragment.search.AllSearchFragment;
 import com.brivarix.shoppingguide.ui.fragment.search.DtkSearchFragment;
 import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.brivarix.shoppingguide.ui.widget.tablayout.TabItem;
 import com.dataoke.shoppingguide.app931985.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -41,14 +39,9 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        List<TabItem> tabs = new ArrayList<>();
-        for (int name : new int[]{R.string.search_tab_dtk, R.string.search_tab_all}) {
-            TabItem tab = new TabItem();
-            tab.setTitle(getString(name));
-            tabs.add(tab);
-        }
         TabPagerActivity.setPages(getSupportFragmentManager(), (ViewPager) findViewById(R.id.viewpager),
-                (CustomTabLayout) findViewById(R.id.custom_tab_search), tabs, pages);
+                (CustomTabLayout) findViewById(R.id.custom_tab_search),
+                Arrays.asList(getString(R.string.search_tab_dtk), getString(R.string.search_tab_all)), pages);
     }
 
     @Override

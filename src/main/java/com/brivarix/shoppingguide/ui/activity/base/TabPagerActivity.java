@@ -81,15 +81,13 @@ public abstract class TabPagerActivity extends BaseActivity {
                 new Action1<List<Map<String, String>>>() {
                     @Override
                     public void call(List<Map<String, String>> entries) {
-                        List<TabItem> tabs = new ArrayList<>();
+                        List<String> titles = new ArrayList<>();
                         List<Fragment> pages = new ArrayList<>();
                         for (Map<String, String> data : entries) {
-                            TabItem tab = new TabItem();
-                            tab.setTitle(data.get("name"));
-                            tabs.add(tab);
+                            titles.add(data.get("name"));
                             pages.add(createPage(data, pages.size()));
                         }
-                        setPages(getSupportFragmentManager(), viewPager, tabLayout, tabs, pages);
+                        setPages(getSupportFragmentManager(), viewPager, tabLayout, titles, pages);
                     }
                 }, new Action0() {
                     @Override
@@ -102,10 +100,17 @@ public abstract class TabPagerActivity extends BaseActivity {
     protected abstract Fragment createPage(Map<String, String> tab, int position);
 
     /**
-     * Puts the pages into the pager and their tabs into the strip; SearchActivity's fixed pages too.
+     * Puts the pages into the pager and a tab of each title into the strip; SearchActivity's fixed
+     * pages too.
      */
     public static void setPages(FragmentManager fragmentManager, ViewPager viewPager, CustomTabLayout tabLayout,
-                                List<TabItem> tabs, final List<? extends Fragment> pages) {
+                                List<String> titles, final List<? extends Fragment> pages) {
+        List<TabItem> tabs = new ArrayList<>();
+        for (String title : titles) {
+            TabItem tab = new TabItem();
+            tab.setTitle(title);
+            tabs.add(tab);
+        }
         viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager) {
             @Override
             public Fragment getItem(int position) {
