@@ -12,8 +12,8 @@ import com.brivarix.shoppingguide.ui.fragment.DiscountListFragment;
 import java.util.Map;
 
 /**
- * The discount screen: one DiscountListFragment per category. A page asks a new instance of this
- * class for the float views, so the getters hand out those of the screen that is shown.
+ * The discount screen: one DiscountListFragment per category. A page asks its host for the float
+ * views.
  */
 public class DiscountActivity extends TabPagerActivity {
 

@@ -12,8 +12,8 @@ import com.brivarix.shoppingguide.ui.fragment.SnapUpListFragment;
 import java.util.Map;
 
 /**
- * The snap-up ranking screen: one SnapUpListFragment per category. A page asks a new instance of
- * this class for the float views, so the getters hand out those of the screen that is shown.
+ * The snap-up ranking screen: one SnapUpListFragment per category. A page asks its host for the
+ * float views.
  */
 public class SnapUpNewActivity extends TabPagerActivity {
 

@@ -67,7 +67,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
      */
     private int categoryId = -1;
     private String banner = "";
-    DiscountActivity discountActivity = new DiscountActivity();
+    DiscountActivity discountActivity;
     private int flag = 0;
 
     /**
@@ -229,7 +229,7 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-
+        discountActivity = (DiscountActivity) context;
     }
 
     @Override

@@ -81,7 +81,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     RelativeLayout relativeEmptyBase;
 
     /* SnapUpNewActivity */
-    SnapUpNewActivity snapUpActivity = new SnapUpNewActivity();
+    SnapUpNewActivity snapUpActivity;
     /**
      * Closes the statistics page opened in onVisible. Both calls check wasVisible so start and
      * end stay paired.
@@ -170,8 +170,8 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         return relativeEmptyBase;
     }
     /**
-     * These getters return views of the separate SnapUpNewActivity object held in snapUpActivity,
-     * not views from this fragment's layout.
+     * These getters return views of the host SnapUpNewActivity held in snapUpActivity, not views
+     * from this fragment's layout.
      */
     @Override
     public RelativeLayout getRushEmptyView() {
@@ -222,6 +222,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        snapUpActivity = (SnapUpNewActivity) context;
     }
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
