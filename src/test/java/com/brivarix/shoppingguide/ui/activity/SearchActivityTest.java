@@ -78,6 +78,16 @@ public class SearchActivityTest extends AppTestSupport {
     }
 
     @Test
+    public void aNewViewOfTheInAppSearchShowsItsTagsAgain() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        Fragment inApp = activity.getSupportFragmentManager().getFragments().get(0);
+        activity.getSupportFragmentManager().beginTransaction().detach(inApp).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(inApp).commitNow();
+        final TagFlowLayout hot = inApp.getView().findViewById(R.id.flowlayout_search_hot);
+        AppTestSupport.waitUntil(() -> hot.getChildCount() == 4);
+    }
+
+    @Test
     public void secondTabShowsTheWholeWebSearch() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Fragment wholeWeb = showWholeWebSearch(activity);

@@ -134,7 +134,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         lazyLoad();
     }
 
-    // Loads only once, when the fragment is visible and its view exists.
+    // Loads once for each view, when the fragment is visible and its view exists.
     @Override
     protected void lazyLoad() {
         if (!isVisibleToUser || !isPrepared || hasLoaded) {
@@ -188,6 +188,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        hasLoaded = false;
     }
 
     @Override
