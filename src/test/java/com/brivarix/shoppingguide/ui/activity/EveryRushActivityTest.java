@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -32,10 +33,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class EveryRushActivityTest extends AppTestSupport {
 
+    private ActivityController<EveryRushActivity> controller;
     private EveryRushActivity activity;
 
     private RushBuyGoodsListFragment start() {
-        activity = Robolectric.buildActivity(EveryRushActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EveryRushActivity.class).setup();
+        activity = controller.get();
         // From here a frame waits for the clock instead of moving it, so idleFor alone drives the
         // countdowns.
         ShadowChoreographer.setPaused(true);
@@ -114,6 +117,24 @@ public class EveryRushActivityTest extends AppTestSupport {
         passTime(500);
         assertEquals("00:09:59", text(list, 0, R.id.tv_half_fare_countdown));
         assertEquals("00:19:59", text(list, 1, R.id.tv_half_fare_countdown));
+    }
+
+    @Test
+    public void leavingTheScreenStopsTheCountdowns() throws Exception {
+        start();
+        tab(1).performClick();
+        final RecyclerView list = activity.findViewById(R.id.recycler_every_rush_ready);
+        waitUntil(() -> "00:10:00".equals(text(list, 0, R.id.tv_half_fare_countdown)));
+        final int[] changes = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes[0]++;
+            }
+        });
+        controller.pause().stop().destroy();
+        passTime(1000);
+        assertEquals(0, changes[0]);
     }
 
     @Test

@@ -294,6 +294,10 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The countdowns stop with the view; a new view loads the list and starts them again.
+        for (RushCountDownTimer c : countDownTimers) {
+            c.cancel();
+        }
     }
 
     class ScrollListener extends RecyclerView.OnScrollListener {
