@@ -35,7 +35,7 @@ import java.util.List;
 public class IndexDdqFragment extends BaseFragment implements FrameContainerView {
     /**
      * These are static so the static setTabItems and updateRushRounds can reach the views of the
-     * most recently inflated instance.
+     * most recently inflated instance, until its view is destroyed.
      */
     static HackyViewPager viewPager;
     static DdqFragmentAdapter pagerAdapter;
@@ -75,7 +75,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     /**
-     * Does nothing until initViews has created pagerAdapter. The page listener reads tabItems by
+     * Does nothing until initViews has created pagerAdapter, nor after onDestroyView. The page listener reads tabItems by
      * page position, so mRoundTabs needs one entry per round, in the same order.
      */
     public static void updateRushRounds(List<RushBuyRoundBean> mRounds, List<TabItem> mRoundTabs) {
@@ -202,5 +202,9 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        viewPager = null;
+        pagerAdapter = null;
+        tabContainer = null;
+        tabLayout = null;
     }
 }
