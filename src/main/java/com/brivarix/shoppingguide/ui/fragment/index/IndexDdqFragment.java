@@ -75,8 +75,9 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     /**
-     * Does nothing until initViews has created pagerAdapter, nor after onDestroyView. The page listener reads tabItems by
-     * page position, so mRoundTabs needs one entry per round, in the same order.
+     * Does nothing until initViews has created pagerAdapter, nor after onDestroyView. The page
+     * listener reads tabItems by page position, so mRoundTabs needs one entry per round, in the
+     * same order.
      */
     public static void updateRushRounds(List<RushBuyRoundBean> mRounds, List<TabItem> mRoundTabs) {
         if(pagerAdapter!=null){
