@@ -29,9 +29,10 @@ public class CategoryPresenterImpl implements CategoryPresenter {
         if (loader == null) {
             code = 70002;
             loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
-                    .setStateViews(view.getSwipeLayout(), null, view.getBottomLayout(), view.getReloadButton(), null);
-            loader.setFloatViews(view.getEmptyBaseView(), view.getEmptyListView(), view.getTitleView(),
-                    view.getSubtitleView());
+                    .setStateViews(view.getSwipeLayout(), null, view.getErrorReloadLayout(),
+                            view.getReloadButton(), null);
+            loader.setFloatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                    view.getLinearFloatBtnToTop());
         }
         loader.load(code, "r", "goods/nine", "tag", view.getCategoryId());
     }

@@ -62,9 +62,9 @@ public class DiscountListPresenterImpl implements DiscountListPresenter {
             return;
         }
         if (visible) {
-            LinearLayout counter = view.getEmptyListView();
-            loader.setFloatViews(view.getRushEmptyView(), (TextView) counter.findViewById(R.id.tv_float_btn_num_current),
-                    (TextView) counter.findViewById(R.id.tv_float_btn_num_total), view.getBottomLayout());
+            LinearLayout counter = view.getLinearFloatBtnNum();
+            loader.setFloatViews(view.getRelativeFloatBtn(), (TextView) counter.findViewById(R.id.tv_float_btn_num_current),
+                    (TextView) counter.findViewById(R.id.tv_float_btn_num_total), view.getLinearFloatBtnToTop());
         } else {
             loader.setFloatViews(null, null, null, null);
         }

@@ -29,8 +29,8 @@ public class NineNineListPresenterImpl implements NineNineListPresenter {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
                 .setStateViews(view.getSwipeLayout(), view.getLoadingView(), view.getErrorReloadLayout(),
                         view.getReloadButton(), null);
-        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(),
-                view.getBottomLayout());
+        loader.setFloatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop());
         view.getOrderByView().setOnOrderChangeListener(new GoodsListOrderByView.OnOrderChangeListener() {
             @Override
             public void onOrderChange(String order) {

@@ -41,7 +41,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     private void attachFloatViews() {
-        loader.setFloatViews(view.getRushEmptyView(), view.getTitleView(), view.getSubtitleView(),
-                view.getBottomLayout());
+        loader.setFloatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop());
     }
 }

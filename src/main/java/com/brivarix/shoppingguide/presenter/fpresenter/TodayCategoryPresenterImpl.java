@@ -25,15 +25,13 @@ public class TodayCategoryPresenterImpl implements TodayCategoryPresenter {
         }
     }
 
-    /**
-     * getBottomLayout() hands out the loading layout and getEmptyListView() the to-top button.
-     */
     @Override
     public void setupList() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
-                .setStateViews(view.getSwipeLayout(), view.getBottomLayout(), view.getErrorReloadLayout(),
+                .setStateViews(view.getSwipeLayout(), view.getLoadingView(), view.getErrorReloadLayout(),
                         view.getReloadButton(), null);
-        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), view.getEmptyListView());
+        loader.setFloatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop());
     }
 
     @Override

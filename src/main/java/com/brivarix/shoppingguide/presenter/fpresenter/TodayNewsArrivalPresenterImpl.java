@@ -28,20 +28,21 @@ public class TodayNewsArrivalPresenterImpl implements TodayNewsArrivalPresenter 
     }
 
     /**
-     * getLoadingView() hands out the error layout, whose reload asks for the whole Today page
-     * again (refresh). The head entrances are asked for again, as they go into this page's view.
+     * The error layout's reload asks for the whole Today page again (refresh). The head entrances
+     * are asked for again, as they go into this page's view.
      */
     @Override
     public void setupList() {
         loader = new GoodsListLoader(view.getHostActivity(), view.getRecyclerView())
-                .setStateViews(view.getSwipeLayout(), null, view.getLoadingView(), null, null);
-        view.getLoadingView().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                .setStateViews(view.getSwipeLayout(), null, view.getErrorReloadLayout(), null, null);
+        view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 view.refresh();
             }
         });
-        loader.setFloatViews(view.getEmptyBaseView(), view.getTitleView(), view.getSubtitleView(), view.getBottomLayout());
+        loader.setFloatViews(view.getRelativeFloatBtn(), view.getTvFloatBtnNumCurrent(), view.getTvFloatBtnNumTotal(),
+                view.getLinearFloatBtnToTop());
         IndexTodayNewsFragment.refreshHead();
     }
 

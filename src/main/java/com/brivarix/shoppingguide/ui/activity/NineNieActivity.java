@@ -18,23 +18,23 @@ import java.util.Map;
  */
 public class NineNieActivity extends TabPagerActivity {
 
-    public static RelativeLayout getRelativeLayout() {
+    public static RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearLayout() {
+    public static LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public static TextView getTextView() {
+    public static TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getSecondTextView() {
+    public static TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getSecondLinearLayout() {
+    public static LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 

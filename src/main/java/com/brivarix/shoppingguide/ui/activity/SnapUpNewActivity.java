@@ -17,23 +17,23 @@ import java.util.Map;
  */
 public class SnapUpNewActivity extends TabPagerActivity {
 
-    public RelativeLayout getRushEmptyView() {
+    public RelativeLayout getRelativeFloatBtn() {
         return relativeFloatBtn;
     }
 
-    public LinearLayout getEmptyListView() {
+    public LinearLayout getLinearFloatBtnNum() {
         return linearFloatBtnNum;
     }
 
-    public TextView getTitleView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return tvFloatBtnNumCurrent;
     }
 
-    public TextView getSubtitleView() {
+    public TextView getTvFloatBtnNumTotal() {
         return tvFloatBtnNumTotal;
     }
 
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return linearFloatBtnToTop;
     }
 

@@ -155,34 +155,34 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getEmptyBaseView()
+    public RelativeLayout getRelativeFloatBtn()
     {
         // These views come from NineNieActivity's static getters, not from this fragment's layout.
-        return NineNieActivity.getRelativeLayout();
+        return NineNieActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getRushEmptyView()
+    public LinearLayout getLinearFloatBtnNum()
     {
-        return NineNieActivity.getLinearLayout();
+        return NineNieActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getEmptyListView()
+    public TextView getTvFloatBtnNumCurrent()
     {
-        return NineNieActivity.getTextView();
+        return NineNieActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getTitleView()
+    public TextView getTvFloatBtnNumTotal()
     {
-        return NineNieActivity.getSecondTextView();
+        return NineNieActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getSubtitleView()
+    public LinearLayout getLinearFloatBtnToTop()
     {
-        return NineNieActivity.getSecondLinearLayout();
+        return NineNieActivity.getLinearFloatBtnToTop();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public LinearLayout getBottomLayout()
+    public LinearLayout getErrorReloadLayout()
     {
         return linearErrorReload;
     }

@@ -184,28 +184,28 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public RelativeLayout getEmptyBaseView()
+    public RelativeLayout getRelativeFloatBtn()
     {
         // These views come from NineNieActivity's static getters, not from this fragment's layout.
-        return NineNieActivity.getRelativeLayout();
+        return NineNieActivity.getRelativeFloatBtn();
     }
 
     @Override
-    public LinearLayout getEmptyListView()
+    public LinearLayout getLinearFloatBtnNum()
     {
-        return NineNieActivity.getLinearLayout();
+        return NineNieActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView()
+    public TextView getTvFloatBtnNumCurrent()
     {
-        return NineNieActivity.getTextView();
+        return NineNieActivity.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView()
+    public TextView getTvFloatBtnNumTotal()
     {
-        return NineNieActivity.getSecondTextView();
+        return NineNieActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
@@ -231,9 +231,9 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
 
 
     @Override
-    public LinearLayout getBottomLayout()
+    public LinearLayout getLinearFloatBtnToTop()
     {
-        return NineNieActivity.getSecondLinearLayout();
+        return NineNieActivity.getLinearFloatBtnToTop();
     }
 
     @Override

@@ -196,17 +196,17 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
 
 
     @Override
-    public RelativeLayout getRushEmptyView() {
-        return discountActivity.getHeaderLayout();
+    public RelativeLayout getRelativeFloatBtn() {
+        return discountActivity.getRelativeFloatBtn();
     }
     @Override
-    public LinearLayout getEmptyListView() {
-        return discountActivity.getTabLayout();
+    public LinearLayout getLinearFloatBtnNum() {
+        return discountActivity.getLinearFloatBtnNum();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return discountActivity.getFooterLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return discountActivity.getLinearFloatBtnToTop();
     }
 
 

@@ -179,26 +179,26 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
 
 
     /**
-     * This list has no rush-empty view, so the presenter receives null here. The empty-list, title, subtitle and
-     * bottom getters also return null.
+     * This list has no float-button group, so the presenter receives null here and from the float
+     * getters below.
      */
     @Override
-    public RelativeLayout getRushEmptyView() {
+    public RelativeLayout getRelativeFloatBtn() {
         return null;
     }
 
     @Override
-    public LinearLayout getEmptyListView() {
+    public LinearLayout getLinearFloatBtnNum() {
         return null;
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return null;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTvFloatBtnNumTotal() {
         return null;
     }
 
@@ -224,7 +224,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return null;
     }
 

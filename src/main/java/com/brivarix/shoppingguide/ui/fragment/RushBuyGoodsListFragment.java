@@ -32,7 +32,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Goods list for one tab, in a single vertical column. It uses the same lazy-load pattern as
- * NineNineListFragment. The bottom-layout and floating-button getters return null, so callers must cope
+ * NineNineListFragment. The floating-button getters return null, so callers must cope
  * with null for those views.
  */
 public class RushBuyGoodsListFragment extends BaseChildFragment implements OnRefreshListener,
@@ -162,22 +162,22 @@ public class RushBuyGoodsListFragment extends BaseChildFragment implements OnRef
      * This list has no floating buttons, so this and the getters below return null.
      */
     @Override
-    public RelativeLayout getRushEmptyView() {
+    public RelativeLayout getRelativeFloatBtn() {
         return null;
     }
 
     @Override
-    public LinearLayout getEmptyListView() {
+    public LinearLayout getLinearFloatBtnNum() {
         return null;
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getTvFloatBtnNumCurrent() {
         return null;
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getTvFloatBtnNumTotal() {
         return null;
     }
 
@@ -199,7 +199,7 @@ public class RushBuyGoodsListFragment extends BaseChildFragment implements OnRef
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getLinearFloatBtnToTop() {
         return null;
     }
 

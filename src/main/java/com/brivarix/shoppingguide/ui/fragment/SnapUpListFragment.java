@@ -174,25 +174,25 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * from this fragment's layout.
      */
     @Override
-    public RelativeLayout getRushEmptyView() {
-        return snapUpActivity.getRushEmptyView();
+    public RelativeLayout getRelativeFloatBtn() {
+        return snapUpActivity.getRelativeFloatBtn();
     }
     @Override
-    public LinearLayout getEmptyListView() {
-        return snapUpActivity.getEmptyListView();
+    public LinearLayout getLinearFloatBtnNum() {
+        return snapUpActivity.getLinearFloatBtnNum();
     }
     @Override
-    public TextView getTitleView() {
-        return snapUpActivity.getTitleView();
+    public TextView getTvFloatBtnNumCurrent() {
+        return snapUpActivity.getTvFloatBtnNumCurrent();
     }
     @Override
-    public TextView getSubtitleView() {
-        return snapUpActivity.getSubtitleView();
+    public TextView getTvFloatBtnNumTotal() {
+        return snapUpActivity.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return snapUpActivity.getBottomLayout();
+    public LinearLayout getLinearFloatBtnToTop() {
+        return snapUpActivity.getLinearFloatBtnToTop();
     }
     @Override
     public LinearLayout getErrorReloadLayout() {

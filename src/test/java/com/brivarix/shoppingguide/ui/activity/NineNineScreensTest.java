@@ -91,7 +91,7 @@ public class NineNineScreensTest extends AppTestSupport {
         pager.setCurrentItem(1);
         final CommonCategoryListFragment second = (CommonCategoryListFragment) pages.get(1);
         waitUntil(() -> second.getRecyclerView().getAdapter() != null && goods(second.getRecyclerView()).getItemCount() == 9);
-        assertEquals("9", NineNieActivity.getSecondTextView().getText().toString());
+        assertEquals("9", NineNieActivity.getTvFloatBtnNumTotal().getText().toString());
     }
 
     @Test

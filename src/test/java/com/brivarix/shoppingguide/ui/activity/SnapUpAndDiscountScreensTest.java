@@ -69,8 +69,8 @@ public class SnapUpAndDiscountScreensTest extends AppTestSupport {
         assertEquals(5, ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter().getCount());
         SnapUpListFragment page = page(activity, 0);
         assertEquals(1, page.getCategoryId());
-        assertSame(activity.findViewById(R.id.relative_float_btn), page.getRushEmptyView());
-        assertSame(activity.findViewById(R.id.tv_float_btn_num_total), page.getSubtitleView());
+        assertSame(activity.findViewById(R.id.relative_float_btn), page.getRelativeFloatBtn());
+        assertSame(activity.findViewById(R.id.tv_float_btn_num_total), page.getTvFloatBtnNumTotal());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class SnapUpAndDiscountScreensTest extends AppTestSupport {
         DiscountActivity activity = start(DiscountActivity.class);
         DiscountListFragment page = page(activity, 0);
         assertEquals("1", page.getCategoryId());
-        assertSame(activity.findViewById(R.id.relative_float_btn), page.getRushEmptyView());
+        assertSame(activity.findViewById(R.id.relative_float_btn), page.getRelativeFloatBtn());
         waitForGoods(page.getRecyclerView(), 5);
         ViewGroup root = (ViewGroup) page.getView();
         TextView banner = (TextView) root.getChildAt(root.getChildCount() - 1);

@@ -26,17 +26,17 @@ public interface GridGoodsListView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyBaseView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getRushEmptyView();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getEmptyListView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getSubtitleView();
+    LinearLayout getLinearFloatBtnToTop();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getErrorReloadLayout();
 
     Button getReloadButton();
 }

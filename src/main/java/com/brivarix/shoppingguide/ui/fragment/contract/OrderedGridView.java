@@ -13,8 +13,7 @@ import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 import com.brivarix.shoppingguide.ui.widget.GoodsListOrderByView;
 
 /**
- * Contract for a sorted grid list. It resembles OrderedGoodsListView but adds a top layout and a
- * divider view, and has no loading view.
+ * Contract for a sorted grid list. It resembles OrderedGoodsListView but adds a divider view.
  */
 public interface OrderedGridView {
 
@@ -28,17 +27,17 @@ public interface OrderedGridView {
 
     GridLayoutManager getLayoutManager();
 
-    RelativeLayout getEmptyBaseView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getEmptyListView();
+    LinearLayout getLinearFloatBtnToTop();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLoadingView();
 
     LinearLayout getErrorReloadLayout();
 

@@ -11,7 +11,7 @@ import com.brivarix.shoppingguide.ui.widget.BetterRecyclerView;
 
 /**
  * Contract for a paged linear list with a String category id. It adds getBanner and has no
- * title or subtitle views.
+ * texts of the float counter.
  */
 public interface PagedListView {
 
@@ -29,15 +29,15 @@ public interface PagedListView {
 
     RelativeLayout getEmptyBaseView();
 
-    RelativeLayout getRushEmptyView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getEmptyListView();
+    LinearLayout getLinearFloatBtnNum();
 
     LinearLayout getErrorReloadLayout();
 
     LinearLayout getLoadingView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     Button getReloadButton();
 }

@@ -22,19 +22,19 @@ public interface RecyclerPageView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getEmptyBaseView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getTopLayout();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     View getDividerView();
 
-    LinearLayout getLoadingView();
+    LinearLayout getErrorReloadLayout();
 
     void refresh();
 

@@ -29,18 +29,18 @@ public interface SnapUpListView {
     RelativeLayout getEmptyBaseView();
 
     /**
-     * In SnapUpListFragment, this getter and the four after it read from a separate
-     * SnapUpNewActivity object, not from the fragment's own layout.
+     * In SnapUpListFragment, this getter and the four after it read from the host
+     * SnapUpNewActivity, not from the fragment's own layout.
      */
-    RelativeLayout getRushEmptyView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getEmptyListView();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

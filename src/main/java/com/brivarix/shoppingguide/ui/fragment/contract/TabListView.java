@@ -29,15 +29,15 @@ public interface TabListView {
 
     RelativeLayout getEmptyBaseView();
 
-    RelativeLayout getRushEmptyView();
+    RelativeLayout getRelativeFloatBtn();
 
-    LinearLayout getEmptyListView();
+    LinearLayout getLinearFloatBtnNum();
 
-    TextView getTitleView();
+    TextView getTvFloatBtnNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getTvFloatBtnNumTotal();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getLinearFloatBtnToTop();
 
     LinearLayout getErrorReloadLayout();
 

@@ -209,7 +209,7 @@ public class IndexTodayNewsFragmentTest extends AppTestSupport {
         assertEquals("1001", goods(page).getItem(0).getId());
 
         ((ViewGroup) page.getOrderByView()).getChildAt(2).performClick();
-        assertEquals(View.VISIBLE, page.getBottomLayout().getVisibility());
+        assertEquals(View.VISIBLE, page.getLoadingView().getVisibility());
         waitUntil(() -> goods(page).getItem(0).getId().equals("1003"));
         assertEquals("1004", goods(page).getItem(4).getId());
     }
