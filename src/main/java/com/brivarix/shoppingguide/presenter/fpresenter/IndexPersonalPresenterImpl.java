@@ -37,9 +37,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
     @Override
     public void loadData() {
         Activity activity = view.getActivity();
-        view.getTitleView().setText(Formatter.formatFileSize(activity, size(activity.getCacheDir())));
+        view.getCacheSizeView().setText(Formatter.formatFileSize(activity, size(activity.getCacheDir())));
         // A version name that an update check has shown stays.
-        for (TextView name : new TextView[]{view.getValue2View(), view.getValueView()}) {
+        for (TextView name : new TextView[]{view.getOldVersionNameView(), view.getProVersionNameView()}) {
             if (name.length() == 0) {
                 name.setText(installed().versionName);
             }
@@ -107,12 +107,12 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
 
     @Override
     public void checkOldUpdate() {
-        checkUpdate("old", view.getSubtitleView(), view.getValue2View(), view.getValue4View());
+        checkUpdate("old", view.getOldRemindView(), view.getOldVersionNameView(), view.getOldNotificationView());
     }
 
     @Override
     public void checkProUpdate() {
-        checkUpdate("pro", view.getText2(), view.getValueView(), view.getValue3View());
+        checkUpdate("pro", view.getProRemindView(), view.getProVersionNameView(), view.getProNotificationView());
     }
 
     /**
@@ -130,9 +130,9 @@ public class IndexPersonalPresenterImpl implements IndexPersonalPresenter {
                             remindView.setText(R.string.personal_new_version);
                             nameView.setText(latest.getVersion_name());
                             notificationView.setText(latest.getNotification());
-                            view.getText1().setText(view.getActivity().getString(
+                            view.getUpdateDownloadStatusView().setText(view.getActivity().getString(
                                     R.string.personal_download_status, latest.getVersion_name()));
-                            view.getLayout1().setVisibility(View.VISIBLE);
+                            view.getDownloadStatusView().setVisibility(View.VISIBLE);
                         } else {
                             notificationView.setText(R.string.personal_latest_version);
                         }

@@ -6,39 +6,39 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Contract for an info panel: title, subtitle, four separate value TextViews, left, right and top
- * layouts, and an icon.
+ * Contract for the personal tab's info panel: the cache size, the share and update rows, the old
+ * and the pro version with their reminders and notifications, the download status and the logo.
  */
 public interface InfoPanelView {
 
     Activity getActivity();
 
-    TextView getTitleView();
+    TextView getCacheSizeView();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getShareView();
 
-    LinearLayout getRightLayout();
+    LinearLayout getUpdateOldView();
 
-    TextView getSubtitleView();
+    TextView getOldRemindView();
 
-    LinearLayout getTopLayout();
+    LinearLayout getUpdateProView();
 
-    TextView getValueView();
+    TextView getProVersionNameView();
 
-    TextView getValue2View();
+    TextView getOldVersionNameView();
 
-    TextView getValue3View();
+    TextView getProNotificationView();
 
-    TextView getValue4View();
+    TextView getOldNotificationView();
 
-    LinearLayout getLayout1();
+    LinearLayout getDownloadStatusView();
 
-    LinearLayout getLayout2();
+    LinearLayout getProVersionLayout();
 
-    TextView getText1();
+    TextView getUpdateDownloadStatusView();
 
-    TextView getText2();
+    TextView getProRemindView();
 
-    ImageView getIconView();
+    ImageView getTopLogoView();
 
 }

@@ -189,7 +189,7 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
      * reaches the panel's views through them. After onDestroyView they return null.
      */
     @Override
-    public TextView getTitleView() {
+    public TextView getCacheSizeView() {
         return tvPersonalCacheSize;
     }
     
@@ -214,12 +214,12 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public LinearLayout getLeftLayout() {
+    public LinearLayout getShareView() {
         return linearPersonalShare;
     }
     
     @Override
-    public LinearLayout getRightLayout() {
+    public LinearLayout getUpdateOldView() {
         return linearPersonalUpdateOld;
     }
     
@@ -232,42 +232,42 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public TextView getSubtitleView() {
+    public TextView getOldRemindView() {
         return tvPersonalVersionNameRemindOld;
     }
     
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getUpdateProView() {
         return linearPersonalUpdatePro;
     }
     
     @Override
-    public TextView getValueView() {
+    public TextView getProVersionNameView() {
         return tvPersonalVersionNamePro;
     }
     
     @Override
-    public TextView getValue2View() {
+    public TextView getOldVersionNameView() {
         return tvPersonalVersionNameOld;
     }
     
     @Override
-    public TextView getValue3View() {
+    public TextView getProNotificationView() {
         return tvPersonalVersionNameNotificationPro;
     }
     
     @Override
-    public TextView getValue4View() {
+    public TextView getOldNotificationView() {
         return tvPersonalVersionNameNotificationOld;
     }
     
     @Override
-    public LinearLayout getLayout1() {
+    public LinearLayout getDownloadStatusView() {
         return linearDownloadStatusPro;
     }
     
     @Override
-    public LinearLayout getLayout2() {
+    public LinearLayout getProVersionLayout() {
         return linearVersionNamePro;
     }
     
@@ -342,17 +342,17 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     }
     
     @Override
-    public TextView getText1() {
+    public TextView getUpdateDownloadStatusView() {
         return tv_personal_app_update_download_status;
     }
     
     @Override
-    public TextView getText2() {
+    public TextView getProRemindView() {
         return tvPersonalVersionNameRemindPro;
     }
     
     @Override
-    public ImageView getIconView() {
+    public ImageView getTopLogoView() {
         return imagePersonalTopLogo;
     }
 }
