@@ -18,8 +18,8 @@ import rx.functions.Action1;
 
 /**
  * DdqPresenter for IndexDdqFragment: loads the rush rounds into the pager and its tabs (one per
- * round, valued by the round id) and selects the round that is on now. getContainerLayout is the
- * error layout, whose retry button loads again.
+ * round, valued by the round id) and selects the round that is on now. The error layout's
+ * retry button loads again.
  */
 public class DdqPresenterImpl implements DdqPresenter {
 
@@ -37,7 +37,7 @@ public class DdqPresenterImpl implements DdqPresenter {
                 loadRounds();
             }
         });
-        view.getContainerLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         view.getLoadingLayout().setVisibility(View.VISIBLE);
         ApiClient.request(ApiClient.create().getRushRounds(RequestParamUtil.buildParams(view.getActivity(), "r", "ddq/rounds")),
                 new Action1<List<RushBuyRoundBean>>() {
@@ -50,7 +50,7 @@ public class DdqPresenterImpl implements DdqPresenter {
                     @Override
                     public void call() {
                         view.getLoadingLayout().setVisibility(View.GONE);
-                        view.getContainerLayout().setVisibility(View.VISIBLE);
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }

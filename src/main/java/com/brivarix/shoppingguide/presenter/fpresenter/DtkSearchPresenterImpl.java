@@ -70,8 +70,8 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
 
     @Override
     public void loadData() {
-        loadWords("search/hot", view.getTagLayout(), view.getHotLayout());
-        loadWords("search/category", view.getHotTagLayout(), view.getContentLayout());
+        loadWords("search/hot", view.getHotTagLayout(), view.getHotLayout());
+        loadWords("search/category", view.getCategoryTagLayout(), view.getCategoryLayout());
         refresh();
     }
 
@@ -150,7 +150,7 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
      */
     private void loadRelativeWords(final String keyword) {
         if (keyword.isEmpty()) {
-            view.getEmptyLayout().setVisibility(View.GONE);
+            view.getWordRelativeLayout().setVisibility(View.GONE);
             return;
         }
         ApiClient.request(ApiClient.create().getSearchWords(RequestParamUtil.buildParams(view.getActivity(),
@@ -167,13 +167,13 @@ public class DtkSearchPresenterImpl implements DtkSearchPresenter {
                         search(words.get(position));
                     }
                 });
-                view.getEmptyLayout().setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
+                view.getWordRelativeLayout().setVisibility(words.isEmpty() ? View.GONE : View.VISIBLE);
             }
         }, new Action0() {
             @Override
             public void call() {
                 if (keyword.equals(inputKeyword())) {
-                    view.getEmptyLayout().setVisibility(View.GONE);
+                    view.getWordRelativeLayout().setVisibility(View.GONE);
                 }
             }
         });

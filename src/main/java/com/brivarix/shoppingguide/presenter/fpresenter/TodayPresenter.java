@@ -52,8 +52,8 @@ public class TodayPresenter {
         ApiClient.request(ApiClient.create().getTodayInfo(params("index/title")), new Action1<Map<String, String>>() {
             @Override
             public void call(Map<String, String> title) {
-                view.getTitleView().setText(title.get("hot_search"));
-                view.getTopLayout().setVisibility(TextUtils.isEmpty(title.get("logo")) ? View.GONE : View.VISIBLE);
+                view.getHotSearchDesc().setText(title.get("hot_search"));
+                view.getTitleLogoLayout().setVisibility(TextUtils.isEmpty(title.get("logo")) ? View.GONE : View.VISIBLE);
             }
         }, Actions.empty());
     }
@@ -90,7 +90,7 @@ public class TodayPresenter {
         ApiClient.request(ApiClient.create().getTodayClassify(params("index/classify")), new Action1<List<Today_Classify>>() {
             @Override
             public void call(List<Today_Classify> classifies) {
-                view.getFooterLayout().setVisibility(View.GONE);
+                view.getErrorReloadLayout().setVisibility(View.GONE);
                 todayClassifyList = classifies;
                 showPages(classifies);
                 IndexTodayNewsFragment.showPushedPage();
@@ -98,8 +98,8 @@ public class TodayPresenter {
         }, new Action0() {
             @Override
             public void call() {
-                view.getFooterLayout().setVisibility(View.VISIBLE);
-                view.getFooterLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
+                view.getErrorReloadLayout().setVisibility(View.VISIBLE);
+                view.getErrorReloadLayout().findViewById(R.id.btn_error_reload).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         IndexTodayNewsFragment.refreshAll();
@@ -117,7 +117,7 @@ public class TodayPresenter {
                     return;
                 }
                 view.getDragView().setVisibility(View.VISIBLE);
-                view.getBottomLayout().setOnClickListener(new View.OnClickListener() {
+                view.getFloatCloseLayout().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         view.getDragView().setVisibility(View.GONE);

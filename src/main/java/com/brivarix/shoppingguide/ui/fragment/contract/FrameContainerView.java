@@ -7,20 +7,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 /**
- * Contract for a screen whose content sits in a FrameLayout, with container, retry, empty and
- * loading views.
+ * Contract for a screen whose tabs sit in a FrameLayout over a background, with loading and error
+ * views and a retry button.
  */
 public interface FrameContainerView {
 
     Activity getActivity();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getErrorLayout();
 
-    FrameLayout getFrameLayout();
+    FrameLayout getTabContainer();
 
     Button getRetryButton();
 
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getTabBackground();
 
     LinearLayout getLoadingLayout();
 

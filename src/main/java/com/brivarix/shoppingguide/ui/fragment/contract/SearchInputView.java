@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.brivarix.shoppingguide.ui.widget.CleanableEditText;
 
 /**
- * Contract for a search bar: back layout, editable search field, right layout and search button.
+ * Contract for a search bar: keyword background and text, editable search field and right layout.
  */
 public interface SearchInputView {
 
-    LinearLayout getBackLayout();
+    LinearLayout getSearchTvBackLayout();
 
     Activity getActivity();
 
@@ -19,5 +19,5 @@ public interface SearchInputView {
 
     LinearLayout getRightLayout();
 
-    TextView getSearchButton();
+    TextView getKeywordView();
 }

@@ -18,9 +18,9 @@ import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
  */
 public interface TabPageView {
 
-    LinearLayout getTopLayout();
+    LinearLayout getTitleLogoLayout();
 
-    TextView getTitleView();
+    TextView getHotSearchDesc();
 
     ImageView getIconView();
 
@@ -30,17 +30,17 @@ public interface TabPageView {
 
     MyGridView getGridView();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatCloseLayout();
 
-    ImageView getArrowIcon();
+    ImageView getFloatContentImage();
 
-    View getContentView();
+    View getCutLineIndicator();
 
     HackyViewPager getViewPager();
 
     CustomTabLayout getTabLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorReloadLayout();
 
     DragFloatView getDragView();
 

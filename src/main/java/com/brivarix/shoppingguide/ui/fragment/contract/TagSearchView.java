@@ -11,14 +11,14 @@ import com.brivarix.shoppingguide.ui.widget.CleanableEditText;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * Contract for a tag search screen. It has separate TagFlowLayouts for tags, hot tags and history,
- * plus a ListView and an empty layout.
+ * Contract for a tag search screen. It has separate TagFlowLayouts for hot, category and history
+ * tags, plus a ListView of words in its own layout.
  */
 public interface TagSearchView {
 
     LinearLayout getClearLayout();
 
-    TextView getClearText();
+    TextView getKeywordView();
 
     LinearLayout getHistoryLayout();
 
@@ -30,19 +30,19 @@ public interface TagSearchView {
 
     CleanableEditText getSearchEdit();
 
-    LinearLayout getBackLayout();
+    LinearLayout getSearchTvBackLayout();
 
     LinearLayout getSearchLayout();
 
-    TagFlowLayout getTagLayout();
-
     TagFlowLayout getHotTagLayout();
+
+    TagFlowLayout getCategoryTagLayout();
 
     TagFlowLayout getHistoryTagLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getCategoryLayout();
 
-    RelativeLayout getEmptyLayout();
+    RelativeLayout getWordRelativeLayout();
 
     ListView getListView();
 }

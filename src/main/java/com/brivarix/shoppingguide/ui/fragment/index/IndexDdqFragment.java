@@ -175,7 +175,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    public FrameLayout getFrameLayout() {
+    public FrameLayout getTabContainer() {
         return tabContainer;
     }
 
@@ -185,7 +185,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -195,7 +195,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getTabBackground() {
         return relativeTabBac;
     }
 

@@ -364,7 +364,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getTopLayout() {
+    public LinearLayout getTitleLogoLayout() {
         return linearIndexTitleLogo;
     }
 
@@ -384,7 +384,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getHotSearchDesc() {
         return tvTitleTodayHotSearchDesc;
     }
 
@@ -443,17 +443,17 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatCloseLayout() {
         return linearFloatClose;
     }
 
     @Override
-    public ImageView getArrowIcon() {
+    public ImageView getFloatContentImage() {
         return imageFloatContent;
     }
 
     @Override
-    public View getContentView() {
+    public View getCutLineIndicator() {
         return viewCutLineIndicator;
     }
 
@@ -486,7 +486,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -220,12 +220,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getBackLayout() {
+    public LinearLayout getSearchTvBackLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public TextView getSearchButton() {
+    public TextView getKeywordView() {
         return tvSearchKeyword;
     }
 

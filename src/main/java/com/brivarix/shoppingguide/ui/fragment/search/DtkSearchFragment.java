@@ -202,12 +202,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public LinearLayout getBackLayout() {
+    public LinearLayout getSearchTvBackLayout() {
         return linearSearchTvBac;
     }
 
     @Override
-    public TextView getClearText() {
+    public TextView getKeywordView() {
         return tvSearchKeyword;
     }
 
@@ -241,7 +241,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getWordRelativeLayout() {
         return layout_search_word_relative;
     }
 
@@ -256,17 +256,17 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public TagFlowLayout getTagLayout() {
+    public TagFlowLayout getHotTagLayout() {
         return flowlayoutSearchHot;
     }
 
     @Override
-    public LinearLayout getContentLayout() {
+    public LinearLayout getCategoryLayout() {
         return linearCategoryList;
     }
 
     @Override
-    public TagFlowLayout getHotTagLayout() {
+    public TagFlowLayout getCategoryTagLayout() {
         return flowlayoutSearchCategory;
     }
 

@@ -76,7 +76,7 @@ public class IndexDdqFragmentTest extends AppTestSupport {
         String base = server.getBaseUrl();
         System.setProperty("api.base", base + "down/");
         ViewGroup tabs = openDdqTab();
-        LinearLayout error = ddq().getContainerLayout();
+        LinearLayout error = ddq().getErrorLayout();
         waitUntil(() -> error.getVisibility() == View.VISIBLE);
         System.setProperty("api.base", base);
         ddq().getRetryButton().performClick();
