@@ -121,7 +121,7 @@ public class IndexActivity extends BaseIndexActivity {
                 notBack = IndexTodayNewsFragment.handleBackKey(keyCode, event);
                 break;
             case 1:
-                notBack = IndexNineNineFragment.isBackKey(keyCode, event);
+                notBack = IndexNineNineFragment.isNotBackKey(keyCode, event);
                 break;
             case 2:
                 notBack = IndexDdqFragment.isNotBackKey(keyCode, event);

@@ -77,9 +77,9 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
         Bundle bundle = new Bundle();
         bundle.putSerializable("cid",cid);
         bundle.putSerializable("cBanner",cBanner);
-        DiscountListFragment catGoodsListFragment = new DiscountListFragment();
-        catGoodsListFragment.setArguments(bundle);
-        return catGoodsListFragment;
+        DiscountListFragment fragment = new DiscountListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -74,9 +74,9 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     public static IndexDdqListFragment newInstance(RushBuyRoundBean roundBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", roundBean);
-        IndexDdqListFragment catGoodsListFragment = new IndexDdqListFragment();
-        catGoodsListFragment.setArguments(bundle);
-        return catGoodsListFragment;
+        IndexDdqListFragment fragment = new IndexDdqListFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

@@ -198,7 +198,7 @@ public class IndexTodayCategoryFragment extends BaseFragment implements OnRefres
     }
 
     @Override
-    public void onItemClick(int value) {
+    public void onItemClick(int position) {
     }
 
     @Override

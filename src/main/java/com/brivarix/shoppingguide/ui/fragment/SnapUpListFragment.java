@@ -62,7 +62,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
      * Static, so every instance shares it: onPause() sets it to 1 and onResume() sets it to 0, and the last
      * call wins.
      */
-    public static int resumed = 0;// 程序可见状态
+    public static int sResumeState = 0;// 程序可见状态
     private LinearLayoutManager layoutManager;
 
     /**
@@ -248,11 +248,11 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     @Override
     public void onResume() {
         super.onResume();
-        resumed = 0;
+        sResumeState = 0;
     }
     @Override
     public void onPause() {
         super.onPause();
-        resumed = 1;
+        sResumeState = 1;
     }
 }

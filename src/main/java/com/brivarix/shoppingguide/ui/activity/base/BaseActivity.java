@@ -16,7 +16,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 public abstract class BaseActivity extends AppCompatActivity implements View.OnClickListener
 {
-    protected rx.subscriptions.CompositeSubscription helper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     protected Intent intent;
     protected String logTag = null;
 
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Runs before setContentView and binding, so initParams must not touch any bound view
         // field.
         initParams();

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseIndexActivity extends AppCompatActivity implements View.OnClickListener
 {
-    protected rx.subscriptions.CompositeSubscription helper;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     protected Intent intent;
 
     public abstract void initData(Bundle savedInstanceState);
@@ -31,7 +31,7 @@ public abstract class BaseIndexActivity extends AppCompatActivity implements Vie
     {
         super.onCreate(savedInstanceState);
         intent = getIntent();
-        helper = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         initViews();

@@ -76,13 +76,13 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
 
     /**
      * Does nothing until initViews has created pagerAdapter, nor after onDestroyView. The page
-     * listener reads tabItems by page position, so mRoundTabs needs one entry per round, in the
+     * listener reads tabItems by page position, so roundTabs needs one entry per round, in the
      * same order.
      */
-    public static void updateRushRounds(List<RushBuyRoundBean> mRounds, List<TabItem> mRoundTabs) {
+    public static void updateRushRounds(List<RushBuyRoundBean> rounds, List<TabItem> roundTabs) {
         if(pagerAdapter!=null){
-            pagerAdapter.setData(mRounds);
-            setTabItems(mRoundTabs);
+            pagerAdapter.setData(rounds);
+            setTabItems(roundTabs);
         }
     }
 
@@ -134,7 +134,7 @@ public class IndexDdqFragment extends BaseFragment implements FrameContainerView
         presenter.loadRounds();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 

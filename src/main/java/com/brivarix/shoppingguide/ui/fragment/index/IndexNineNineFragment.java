@@ -63,7 +63,7 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
     /**
      * 非返回键时返回 true
      */
-    public static boolean isBackKey(int keyCode, KeyEvent event) {
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
         return keyCode != KeyEvent.KEYCODE_BACK;
     }
 

@@ -161,9 +161,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 // The stored push id is compared as a string against each cid; onDestroyView() stores "-1"
                 // here.
-                String posttion = ConfigStore.getPushClassifyId(activity.getApplicationContext());
+                String pushClassifyId = ConfigStore.getPushClassifyId(activity.getApplicationContext());
                 for (int i = 0; i < todayClassifyList.size(); i++) {
-                    if (("" + todayClassifyList.get(i).getCid()).equals(posttion)) {
+                    if (("" + todayClassifyList.get(i).getCid()).equals(pushClassifyId)) {
                         position = i + 1;
                     }
                 }
@@ -188,9 +188,9 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * Returns false only for a back press while the pop is hidden, which leaves the back handling
      * to the caller. A back press with the pop open only closes it.
      */
-    public static boolean handleBackKey(int i, KeyEvent keyEvent) {
+    public static boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean handled = true;
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 togglePop(false);
             } else {
@@ -208,8 +208,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         presenter.initPopGrid();
         gridTodayDeployPop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                selectPage(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                selectPage(position);
                 relativeFloatBtn.setVisibility(View.GONE);
             }
         });
@@ -233,8 +233,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
      * true opens the pop and hides the floating button. false animates the pop closed, but only if
      * it is showing, so repeated closes do nothing.
      */
-    private static void togglePop(boolean flag) {
-        if (flag) {
+    private static void togglePop(boolean show) {
+        if (show) {
             // Resets the previous rotation before a fresh one replaces it. rotateDeployAnim must
             // already be loaded, which the deploy click handler does before calling here.
             rotateDeployAnim.reset();
