@@ -276,9 +276,8 @@ public class DiscountListFragment extends BaseFragment implements com.aspsine.sw
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
-        int mCategoryId = getArguments().getInt("cid");
+        categoryId = getArguments().getInt("cid");
         banner = getArguments().getString("cBanner");
-        categoryId = mCategoryId;
 
     }
 

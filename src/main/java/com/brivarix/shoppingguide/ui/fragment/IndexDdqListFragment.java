@@ -263,8 +263,7 @@ public class IndexDdqListFragment extends BaseFragment implements com.aspsine.sw
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_ddq_goods_list, container, false);
         // Reads back the bean that newInstance stored under the same key.
-        RushBuyRoundBean mRoundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
-        roundBean = mRoundBean;
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override//刷新

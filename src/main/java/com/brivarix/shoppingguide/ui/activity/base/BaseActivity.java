@@ -60,12 +60,6 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     protected void onPause()
     {
         super.onPause();
-        String tag = "";
-        // An intent_tag holding the text "null" counts as absent, so no suffix is added.
-        if (intent.getStringExtra("intent_tag") != null && !intent.getStringExtra("intent_tag").equals("null"))
-        {
-            tag = "-" + intent.getStringExtra("intent_tag");
-        }
         LogUtil.log("BaseActivity_onPause--className-->" + getClass().getSimpleName());
         StatAgent.onPageEnd();
     }
@@ -76,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onResume();
         LogUtil.log("BaseActivity_onResume--className-->" + getClass().getSimpleName() + logTag);
         String tag = "";
+        // An intent_tag holding the text "null" counts as absent, so no suffix is added.
         if (intent.getStringExtra("intent_tag") != null && !intent.getStringExtra("intent_tag").equals("null"))
         {
             tag = "-" + intent.getStringExtra("intent_tag");

@@ -96,7 +96,7 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                 .getHalfFareGoods(RequestParamUtil.buildParams(params_auth, mContext))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Action1() {
+                .subscribe(new Action1<ResponseHalfFare>() {
                     public void onResponse(ResponseHalfFare responseHalfFare) {
                         if (responseHalfFare != null) {
                             // The refresh indicator stops for any non-null response, whatever its
@@ -112,20 +112,18 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
                     }
 
                     @Override
-                    public void call(Object o) {
-                        // The result must be a ResponseHalfFare, or this cast throws
-                        // ClassCastException.
-                        onResponse((ResponseHalfFare) o);
+                    public void call(ResponseHalfFare responseHalfFare) {
+                        onResponse(responseHalfFare);
                     }
-                }, new Action1() {
+                }, new Action1<Throwable>() {
                     public void onError(Throwable throwable) {
                         EveryRushFragment.swipeToLoadLayout.setRefreshing(false);
                         throwable.printStackTrace();
                     }
 
                     @Override
-                    public void call(Object o) {
-                        onError((Throwable) o);
+                    public void call(Throwable throwable) {
+                        onError(throwable);
                     }
                 });
     }

@@ -127,10 +127,10 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     protected void initViews() {
         
-        // A width of -1 is ViewGroup.LayoutParams.MATCH_PARENT. The height comes from
-        // DensityUtil.dpToPx for 150 dp. The zoom header then takes these same params.
+        // The height comes from DensityUtil.dpToPx for 150 dp. The zoom header then takes these
+        // same params.
         ViewGroup.LayoutParams layoutParams = imagePersonalTopLogo.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = DensityUtil.dpToPx(getActivity(), 150.0);
         zoomScrollViewPersonal.setHeaderLayoutParams(layoutParams);
         

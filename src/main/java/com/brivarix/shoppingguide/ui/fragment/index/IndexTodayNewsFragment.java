@@ -2,6 +2,7 @@ package com.brivarix.shoppingguide.ui.fragment.index;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -34,7 +35,6 @@ import com.brivarix.shoppingguide.ui.widget.XWebView;
 import com.brivarix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.brivarix.shoppingguide.util.log.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -155,8 +155,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         if (todayPopShown) {
             togglePop(false);
             int position = 0;
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = TodayPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = TodayPresenter.todayClassifyList;
             LogUtil.log("push-todayClassifyList-->" + todayClassifyList.size());
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
                 // The stored push id is compared as a string against each cid; onDestroyView() stores "-1"
@@ -345,9 +344,8 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
             }
         });
 
-        // 0 is a fully transparent colour, so the effects page shows through to whatever lies
-        // beneath.
-        web_wg_index_effects.setBackgroundColor(0);
+        // A transparent background, so the effects page shows through to whatever lies beneath.
+        web_wg_index_effects.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override
@@ -401,7 +399,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         imgTodayDeploy = (ImageView) rootView.findViewById(R.id.img_today_deploy);
         gridTodayDeployPop = (MyGridView) rootView.findViewById(R.id.grid_today_deploy_pop);
         tvTodayChoseType = (TextView) rootView.findViewById(R.id.tv_today_chose_type);
-        viewPopClose = (View) rootView.findViewById(R.id.view_pop_close);
+        viewPopClose = rootView.findViewById(R.id.view_pop_close);
 
         tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
@@ -410,7 +408,7 @@ public class IndexTodayNewsFragment extends BaseFragment implements View.OnClick
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
 
         linearTitleTodayNew = (LinearLayout) rootView.findViewById(R.id.linear_title_today_new);
-        viewCutLine = (View) rootView.findViewById(R.id.view_cut_line);
+        viewCutLine = rootView.findViewById(R.id.view_cut_line);
     }
 
     @Override
