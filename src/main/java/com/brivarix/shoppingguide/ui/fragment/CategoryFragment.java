@@ -237,11 +237,11 @@ public class CategoryFragment extends BaseFragment implements OnRefreshListener,
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_category, container, false);
-        String string = getArguments().getString("categoryTag");
+        String tag = getArguments().getString("categoryTag");
         // A missing or empty value leaves categoryTag at its initial empty string.
-        if (!TextUtils.isEmpty(string))
+        if (!TextUtils.isEmpty(tag))
         {
-            categoryTag = string;
+            categoryTag = tag;
         }
     }
 

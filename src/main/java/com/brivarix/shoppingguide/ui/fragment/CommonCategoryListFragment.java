@@ -274,11 +274,11 @@ public class CommonCategoryListFragment extends BaseFragment implements OnRefres
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_nine_nine_list, container, false);
-        String string = getArguments().getString("category_tag");
+        String tag = getArguments().getString("category_tag");
         // A missing or empty value leaves categoryTag as the empty string.
-        if (!TextUtils.isEmpty(string))
+        if (!TextUtils.isEmpty(tag))
         {
-            categoryTag = string;
+            categoryTag = tag;
         }
     }
 

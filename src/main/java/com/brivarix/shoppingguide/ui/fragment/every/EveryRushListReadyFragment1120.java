@@ -303,12 +303,12 @@ public final class EveryRushListReadyFragment1120 extends BaseChildFragment impl
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             requestContentLayout();
-            View mTabContainer = EveryRushFragment.tabContainer;
+            View tabContainer = EveryRushFragment.tabContainer;
             int[] topLocation = new int[2];
             // -100 means there is no tab container. It is below 200, so pull-to-refresh stays off.
             int topY = -100;
-            if (mTabContainer != null) {
-                mTabContainer.getLocationOnScreen(topLocation);
+            if (tabContainer != null) {
+                tabContainer.getLocationOnScreen(topLocation);
                 topY = topLocation[1];
                 // Converted to dp so the 200 and 210 thresholds do not depend on screen density.
                 topY = DensityUtil.px2dp(mContext.getApplicationContext(), topY);

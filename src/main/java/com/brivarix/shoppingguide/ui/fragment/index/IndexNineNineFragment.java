@@ -88,9 +88,9 @@ public class IndexNineNineFragment extends BaseFragment implements View.OnClickL
 
     private List<BaseChildFragment> childFragments = new ArrayList<>();
 
-    public static IndexNineNineFragment newInstance(String type1) {
+    public static IndexNineNineFragment newInstance(String tag) {
         Bundle args = new Bundle();
-        args.putString("tag", type1);
+        args.putString("tag", tag);
 
         IndexNineNineFragment fragment = new IndexNineNineFragment();
         fragment.setArguments(args);

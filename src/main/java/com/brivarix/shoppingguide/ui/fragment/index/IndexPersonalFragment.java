@@ -96,9 +96,9 @@ public class IndexPersonalFragment extends BaseFragment implements View.OnClickL
     /**
      * The argument is stored under the "tag" key of the fragment arguments.
      */
-    public static IndexPersonalFragment newInstance(String args) {
+    public static IndexPersonalFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
-        bundle.putString("tag", args);
+        bundle.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
         fragment.setArguments(bundle);
         return fragment;
